@@ -1,0 +1,7 @@
+package com.jwplayer.api.json;
+
+/**
+ * Declared final and has no members, so it offers nothing to call.
+ */
+public final class JsonHelpers {
+}

@@ -1,0 +1,10 @@
+package com.zallator.isha.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * entryId is the key, so each entry holds one download row.
+ */
+@Entity(tableName = "downloadConfigTable")
+data class DownloadConfig(@PrimaryKey val entryId:String, val downloadId: Int, val downloadStatus:String,val downloadFilePath:String,val language: String)

@@ -1,0 +1,6 @@
+package com.zallator.isha.database.entity
+
+data class Links(
+    val last: String,
+    val first: String
+)

@@ -1,0 +1,10 @@
+package com.zallator.isha.database.entity
+
+class TweetWithMedia {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var tweetEntity:TweetEntity
+    var media: List<TwitterMedia> =mutableListOf()
+
+}

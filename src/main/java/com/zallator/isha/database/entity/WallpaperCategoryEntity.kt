@@ -1,0 +1,7 @@
+package com.zallator.isha.database.entity
+
+data class WallpaperCategoryEntity(
+    val categoryName:String?,
+    val imageCount:String?,
+    val thumbnailUrl:String?
+)

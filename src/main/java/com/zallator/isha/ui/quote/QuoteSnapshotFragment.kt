@@ -1,0 +1,56 @@
+package com.zallator.isha.ui.quote
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.common.base.data.local.util.provideAppDatabase
+import app.common.base.databinding.QuoteSnapshotFragmentBinding
+import app.common.base.db.DatabaseFragment
+import app.common.base.screens.quote.QuoteSnapshotObserver
+import app.common.base.screens.quote.QuoteSnapshotViewModel
+import com.zallator.isha.database.AppDatabase
+
+class QuoteSnapshotFragment : Fragment(), DatabaseFragment {
+    /**
+     * Created on first access and scoped to this fragment, so the same ViewModel is reused while
+     * the fragment is alive.
+     */
+    private val viewModel: QuoteSnapshotViewModel by lazy {
+        ViewModelProvider(this).get(QuoteSnapshotViewModel::class.java)
+    }
+
+    /**
+     * Calls provideAppDatabase() on every read; nothing is cached here.
+     */
+    override val database: AppDatabase
+        get() = provideAppDatabase()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: QuoteSnapshotFragmentBinding = QuoteSnapshotFragmentBinding.inflate(inflater)
+        binding.lifecycleOwner = this
+        binding.model = viewModel
+        // The owner is the fragment, not its view, so this observer stays registered until the
+        // fragment itself is destroyed.
+        viewModel.quoteAddedToDatabase.observe(this, QuoteSnapshotObserver(this))
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs only after the view and binding exist.
+        launchDatabaseCoroutine(this)
+    }
+
+    override fun clearState() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+}

@@ -1,0 +1,70 @@
+package com.zallator.isha.ui.quotedetails
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import app.common.base.Analytics
+import app.common.base.BaseActivity2
+import app.common.base.databinding.ActivityQuoteDetailsBinding
+import app.common.base.screens.quote.DateFormats
+import app.common.base.screens.quotedetails.QuoteDetailsPageChangeListener
+import app.common.base.screens.quotedetails.QuoteDetailsPagerAdapter
+import com.zallator.isha.MainActivity
+import com.lorsalia.app.R
+import kotlinx.android.synthetic.main.activity_quote_details.*
+import java.util.Calendar
+
+class QuoteDetailsActivity : BaseActivity2() {
+    private lateinit var viewPager: ViewPager
+    private var source: String? = null
+
+    /**
+     * The activity finishes first. When it was opened from an app shortcut, MainActivity is then
+     * started so back leads into the app instead of out of it.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        source?.let {
+            // Substring match, so any source value containing "app_shortcuts" qualifies.
+            if (it.contains("app_shortcuts")){
+                val mainIntent = Intent(this, MainActivity::class.java)
+                startActivity(mainIntent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding: ActivityQuoteDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_quote_details)
+        binding.lifecycleOwner = this
+
+        // Instantiate a ViewPager and a PagerAdapter.
+        quote_view_pager.adapter = QuoteDetailsPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+
+        viewPager = quote_view_pager
+
+        // Giving flip effect to viewPager
+        viewPager.rotationY = 180f
+
+        viewPager.addOnPageChangeListener(QuoteDetailsPageChangeListener())
+
+        initViews()
+
+
+        //Quote_wisdom_mystic_view_activity
+        source = intent.getStringExtra("source")
+        val date = DateFormats.dateFormat.format(Calendar.getInstance().time).toString()
+        // The intent must carry a "source" extra; without it, !! throws and onCreate fails.
+        Analytics.logDatedEvent(date, source!!, "wisdom", "Wisdom Mystic Quote Detail Page Viewed")
+
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Does nothing when there is no action bar.
+        supportActionBar?.s(true)
+    }
+
+}

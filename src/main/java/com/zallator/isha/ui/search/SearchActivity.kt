@@ -1,0 +1,13 @@
+package com.zallator.isha.ui.search
+
+import android.os.Bundle
+import com.zallator.isha.BaseSearchActivity
+import com.lorsalia.app.R
+
+class SearchActivity : BaseSearchActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Content is set only after super.onCreate has initialised the activity.
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_search)
+    }
+}

@@ -1,0 +1,58 @@
+package com.zallator.isha.ui.spotlight
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.zallator.isha.database.AppDatabase
+import com.lorsalia.app.common.DatabaseFragment
+import com.lorsalia.app.data.db.helper.DatabaseHolderKT
+import com.lorsalia.app.databinding.SpotLightFragmentBinding
+import com.lorsalia.app.ui.spotlight.SpotLightViewModel
+
+class SpotLightFragment : Fragment(), DatabaseFragment {
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    val viewModel: SpotLightViewModel by lazy {
+        ViewModelProvider(this).get(SpotLightViewModel::class.java)
+    }
+
+    override val database: AppDatabase
+        get() = DatabaseHolderKT.getDatabase()
+
+    override fun onCreateView(
+        inflater: android.view.LayoutInflater,
+        container: android.view.ViewGroup?,
+        savedInstanceState: Bundle?
+    ): android.view.View? {
+
+        val binding: SpotLightFragmentBinding = SpotLightFragmentBinding.inflate(inflater)
+        binding.apply {
+            lifecycleOwner = this@SpotLightFragment
+            viewModel = this@SpotLightFragment.viewModel
+
+            this@SpotLightFragment.viewModel.listInitializeTheme.observe(this@SpotLightFragment,
+                Observer {
+                })
+
+            this@SpotLightFragment.viewModel.listErrorTheme.observe(this@SpotLightFragment, Observer {
+            })
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        DatabaseHolderKT.attachOwner(this, this)
+    }
+
+    override fun onReady() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}
