@@ -230,16 +230,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The delegate carries the schema version, 21, which Room compares with the version stored in
     // an existing file so it can run migrations when the file is older. The first string after the
-    // delegate must be exactly the text that a() writes into room_master_table. On open, the
+    // delegate must be exactly the text that createAllTables() writes into room_master_table. On open, the
     // library compares the stored value with this string and refuses a file whose value differs.
     // Any change to a CREATE statement or to a column check therefore needs a new version plus one
     // matching new string, both here and in the INSERT below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(21) {
-      // a() issues every CREATE statement for the schema. Each uses IF NOT EXISTS, so a table
+      // createAllTables() issues every CREATE statement for the schema. Each uses IF NOT EXISTS, so a table
       // already present is kept as it is, with whatever columns it had. Only the column check in
       // onValidateSchema catches such a leftover shape.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Quote` (`id` TEXT NOT NULL, `imageName` TEXT NOT NULL, `engText` TEXT NOT NULL, `langText` TEXT NOT NULL, `date` TEXT NOT NULL, `showSignature` TEXT NOT NULL, `announcement` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `UpcomingEvent` (`id` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `detailUrl` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // AUTOINCREMENT makes SQLite hand out ever-growing keys and never reuse the key of a
@@ -328,6 +328,93 @@ public final class AppDatabase_Impl extends AppDatabase {
         // stored hash instead of failing on the duplicate key. The quoted value must stay
         // identical to the first string handed to RoomOpenHelper.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0cb4772a5ab0271b3f4a8db65f66b868')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `Quote`");
+        _db.execSQL("DROP TABLE IF EXISTS `UpcomingEvent`");
+        _db.execSQL("DROP TABLE IF EXISTS `Countries`");
+        _db.execSQL("DROP TABLE IF EXISTS `Cities`");
+        _db.execSQL("DROP TABLE IF EXISTS `AppConfig`");
+        _db.execSQL("DROP TABLE IF EXISTS `VideoEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `AudioEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `ArticleEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `MeetSadhguruEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `UserLocation`");
+        _db.execSQL("DROP TABLE IF EXISTS `Program`");
+        _db.execSQL("DROP TABLE IF EXISTS `SadhguruCompletion`");
+        _db.execSQL("DROP TABLE IF EXISTS `tweet`");
+        _db.execSQL("DROP TABLE IF EXISTS `TwitterToken`");
+        _db.execSQL("DROP TABLE IF EXISTS `twitter_media`");
+        _db.execSQL("DROP TABLE IF EXISTS `TwitterUserInfo`");
+        _db.execSQL("DROP TABLE IF EXISTS `PresenceSettings`");
+        _db.execSQL("DROP TABLE IF EXISTS `IshaNearbyProgram`");
+        _db.execSQL("DROP TABLE IF EXISTS `DailyWisdomVideoEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `YTPlaylist`");
+        _db.execSQL("DROP TABLE IF EXISTS `PlaylistItem`");
+        _db.execSQL("DROP TABLE IF EXISTS `SpotEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `Spotlight`");
+        _db.execSQL("DROP TABLE IF EXISTS `NotificationSettingsEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `DownloadConfig`");
+        _db.execSQL("DROP TABLE IF EXISTS `Login`");
+        _db.execSQL("DROP TABLE IF EXISTS `LoginUser`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOGetVideo`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOAssigment`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOLoginConfig`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOLoginConfigV2`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOFaq`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOAssignmentStatus`");
+        _db.execSQL("DROP TABLE IF EXISTS `TTVideo`");
+        _db.execSQL("DROP TABLE IF EXISTS `TTClass`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOAnimConfig`");
+        _db.execSQL("DROP TABLE IF EXISTS `WallpaperData`");
+        _db.execSQL("DROP TABLE IF EXISTS `WallpaperEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `LiveStream`");
+        _db.execSQL("DROP TABLE IF EXISTS `SearchEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SearchHistoryEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `AppAnimConfig`");
+        _db.execSQL("DROP TABLE IF EXISTS `ShortcutEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `MeditationTab`");
+        _db.execSQL("DROP TABLE IF EXISTS `pullToRefreshEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `pullToRefreshActiveCounter`");
+        _db.execSQL("DROP TABLE IF EXISTS `IEOPricingDataEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SSOProfile`");
+        _db.execSQL("DROP TABLE IF EXISTS `SSOToken`");
+        _db.execSQL("DROP TABLE IF EXISTS `SESubscription`");
+        _db.execSQL("DROP TABLE IF EXISTS `ExclusivePreviewEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `CarosalMahashivratriEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `OfferData`");
+        _db.execSQL("DROP TABLE IF EXISTS `UserConsentEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `GlobalMeditatorEntity`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      // The tracker is set up on the opened database; without it no LiveData query is ever told
+      // that its tables changed.
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
       }
 
       // Compares the expected shape of each table with what is read back from the file, in the
@@ -1541,12 +1628,84 @@ public final class AppDatabase_Impl extends AppDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    // This list must name every table that a() creates, all 55 of them, spelled exactly as in the
+    // This list must name every table that createAllTables() creates, all 55 of them, spelled exactly as in the
     // CREATE statements, including the lower-case ones such as tweet, twitter_media and
     // pullToRefreshEntity. A table left out is still created and written, but observers are never
     // told it changed. room_master_table stays out because it holds only the identity row. Passing
     // this lets the tracker reach the database it watches.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Quote","UpcomingEvent","Countries","Cities","AppConfig","VideoEntity","AudioEntity","ArticleEntity","MeetSadhguruEntity","UserLocation","Program","SadhguruCompletion","tweet","TwitterToken","twitter_media","TwitterUserInfo","PresenceSettings","IshaNearbyProgram","DailyWisdomVideoEntity","YTPlaylist","PlaylistItem","SpotEntity","Spotlight","NotificationSettingsEntity","DownloadConfig","Login","LoginUser","IEOGetVideo","IEOAssigment","IEOLoginConfig","IEOLoginConfigV2","IEOFaq","IEOAssignmentStatus","TTVideo","TTClass","IEOAnimConfig","WallpaperData","WallpaperEntity","LiveStream","SearchEntity","SearchHistoryEntity","AppAnimConfig","ShortcutEntity","MeditationTab","pullToRefreshEntity","pullToRefreshActiveCounter","IEOPricingDataEntity","SSOProfile","SSOToken","SESubscription","ExclusivePreviewEntity","CarosalMahashivratriEntity","OfferData","UserConsentEntity","GlobalMeditatorEntity");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Quote`");
+      _db.execSQL("DELETE FROM `UpcomingEvent`");
+      _db.execSQL("DELETE FROM `Countries`");
+      _db.execSQL("DELETE FROM `Cities`");
+      _db.execSQL("DELETE FROM `AppConfig`");
+      _db.execSQL("DELETE FROM `VideoEntity`");
+      _db.execSQL("DELETE FROM `AudioEntity`");
+      _db.execSQL("DELETE FROM `ArticleEntity`");
+      _db.execSQL("DELETE FROM `MeetSadhguruEntity`");
+      _db.execSQL("DELETE FROM `UserLocation`");
+      _db.execSQL("DELETE FROM `Program`");
+      _db.execSQL("DELETE FROM `SadhguruCompletion`");
+      _db.execSQL("DELETE FROM `tweet`");
+      _db.execSQL("DELETE FROM `TwitterToken`");
+      _db.execSQL("DELETE FROM `twitter_media`");
+      _db.execSQL("DELETE FROM `TwitterUserInfo`");
+      _db.execSQL("DELETE FROM `PresenceSettings`");
+      _db.execSQL("DELETE FROM `IshaNearbyProgram`");
+      _db.execSQL("DELETE FROM `DailyWisdomVideoEntity`");
+      _db.execSQL("DELETE FROM `YTPlaylist`");
+      _db.execSQL("DELETE FROM `PlaylistItem`");
+      _db.execSQL("DELETE FROM `SpotEntity`");
+      _db.execSQL("DELETE FROM `Spotlight`");
+      _db.execSQL("DELETE FROM `NotificationSettingsEntity`");
+      _db.execSQL("DELETE FROM `DownloadConfig`");
+      _db.execSQL("DELETE FROM `Login`");
+      _db.execSQL("DELETE FROM `LoginUser`");
+      _db.execSQL("DELETE FROM `IEOGetVideo`");
+      _db.execSQL("DELETE FROM `IEOAssigment`");
+      _db.execSQL("DELETE FROM `IEOLoginConfig`");
+      _db.execSQL("DELETE FROM `IEOLoginConfigV2`");
+      _db.execSQL("DELETE FROM `IEOFaq`");
+      _db.execSQL("DELETE FROM `IEOAssignmentStatus`");
+      _db.execSQL("DELETE FROM `TTVideo`");
+      _db.execSQL("DELETE FROM `TTClass`");
+      _db.execSQL("DELETE FROM `IEOAnimConfig`");
+      _db.execSQL("DELETE FROM `WallpaperData`");
+      _db.execSQL("DELETE FROM `WallpaperEntity`");
+      _db.execSQL("DELETE FROM `LiveStream`");
+      _db.execSQL("DELETE FROM `SearchEntity`");
+      _db.execSQL("DELETE FROM `SearchHistoryEntity`");
+      _db.execSQL("DELETE FROM `AppAnimConfig`");
+      _db.execSQL("DELETE FROM `ShortcutEntity`");
+      _db.execSQL("DELETE FROM `MeditationTab`");
+      _db.execSQL("DELETE FROM `pullToRefreshEntity`");
+      _db.execSQL("DELETE FROM `pullToRefreshActiveCounter`");
+      _db.execSQL("DELETE FROM `IEOPricingDataEntity`");
+      _db.execSQL("DELETE FROM `SSOProfile`");
+      _db.execSQL("DELETE FROM `SSOToken`");
+      _db.execSQL("DELETE FROM `SESubscription`");
+      _db.execSQL("DELETE FROM `ExclusivePreviewEntity`");
+      _db.execSQL("DELETE FROM `CarosalMahashivratriEntity`");
+      _db.execSQL("DELETE FROM `OfferData`");
+      _db.execSQL("DELETE FROM `UserConsentEntity`");
+      _db.execSQL("DELETE FROM `GlobalMeditatorEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -1677,7 +1836,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same double-checked creation for DaoA0. The volatile field makes the unlocked read valid.
    */
   @Override
-  public DaoA0 getDaoA0() {
+  public DaoA0 appDao() {
     if (daoA0 != null) {
       return daoA0;
     } else {
@@ -1711,7 +1870,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy, locked creation for DaoH0.
    */
   @Override
-  public DaoH0 getDaoH0() {
+  public DaoH0 homeDao() {
     if (daoH0 != null) {
       return daoH0;
     } else {
@@ -1779,7 +1938,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy, locked creation for DaoP0.
    */
   @Override
-  public DaoP0 getDaoP0() {
+  public DaoP0 getProfileDao() {
     if (daoP0 != null) {
       return daoP0;
     } else {
@@ -1983,7 +2142,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy, locked creation for DaoS1.
    */
   @Override
-  public DaoS1 getDaoS1() {
+  public DaoS1 settingsDao() {
     if (daoS1 != null) {
       return daoS1;
     } else {
@@ -2000,7 +2159,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Creates DaoU1 at most once per database instance.
    */
   @Override
-  public DaoU1 getDaoU1() {
+  public DaoU1 userLocationDao() {
     if (daoU1 != null) {
       return daoU1;
     } else {
@@ -2238,7 +2397,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy, locked creation for DaoA2.
    */
   @Override
-  public DaoA2 getDaoA2() {
+  public DaoA2 audioDao() {
     if (daoA2 != null) {
       return daoA2;
     } else {

@@ -1,6 +1,6 @@
 package com.zallator.isha.database.entity
 
-import media.video.model.VideoItem
+import com.google.gson.JsonObject as VideoItem
 
 /**
  * Wraps the video item list, which is non-null but may be empty.

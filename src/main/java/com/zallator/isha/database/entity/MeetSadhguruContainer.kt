@@ -1,6 +1,6 @@
 package com.zallator.isha.database.entity
 
-import app.data.model.MeetSadhguruResult
+import com.google.gson.JsonObject as MeetSadhguruResult
 
 /**
  * resultcount is stored as received and is never derived from results.size.

@@ -1,6 +1,7 @@
 package com.zallator.isha.database.entity
 
 import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 
 data class MeetSadhguruEntity(
     @SerializedName("program_id") private val programId: String,
@@ -93,4 +94,21 @@ data class MeetSadhguruEntity(
         return descriptiveText
     }
 
+}
+
+/**
+ * Every value under every key of each results object becomes one entity; keys are dropped.
+ */
+fun MeetSadhguruContainer.getMeetSadhuguruEntity(): List<MeetSadhguruEntity> {
+    val entity = mutableListOf<MeetSadhguruEntity>()
+    this.results.map { jsonObject ->
+        jsonObject.keySet().forEach { key ->
+            val meetSadhguru: MeetSadhguruEntity = Gson().fromJson(
+                jsonObject.get(key),
+                MeetSadhguruEntity::class.java
+            )
+            entity.add(meetSadhguru)
+        }
+    }
+    return entity
 }

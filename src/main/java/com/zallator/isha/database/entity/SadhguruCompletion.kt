@@ -67,11 +67,10 @@ data class SadhguruCompletion (
     }
 
     /**
-     * The Parcel is nullable in this signature but `!!` throws at once if it is null. Write order
-     * must match the parcel constructor.
+     * Write order must match the parcel constructor.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
-        parcel!!.writeString(programId)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(programId)
         parcel.writeString(address)
         parcel.writeString(country)
         parcel.writeString(time)

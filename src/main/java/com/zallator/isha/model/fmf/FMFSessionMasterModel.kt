@@ -15,3 +15,10 @@ data class FMFSessionMasterModel(
     @SerializedName("PST")
     val pstList: List<Pst>
 )
+
+// Each timezone's sessions carry the stream of each language offered there; the Pacific sessions
+// offer the same languages as the Eastern ones.
+typealias Ist = ISTLanguage
+typealias Cet = CETLanguage
+typealias Est = ESTLanguage
+typealias Pst = ESTLanguage

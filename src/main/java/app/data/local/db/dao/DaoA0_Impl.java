@@ -1,0 +1,80 @@
+package app.data.local.db.dao;
+
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+
+import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.zallator.isha.database.entity.PresenceSettings;
+
+public final class DaoA0_Impl implements DaoA0 {
+  private final RoomDatabase __db;
+
+  private final SharedSQLiteStatement __preparedStmtOfResetOnLaunch;
+
+  private final SharedSQLiteStatement __preparedStmtOfCleanupOnLaunch;
+
+  public DaoA0_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__preparedStmtOfResetOnLaunch = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE pullToRefreshActiveCounter SET activeCounter = 0";
+      }
+    };
+    this.__preparedStmtOfCleanupOnLaunch = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM pullToRefreshEntity";
+      }
+    };
+  }
+
+  @Override
+  public void resetOnLaunch() {
+    execute(__preparedStmtOfResetOnLaunch);
+  }
+
+  @Override
+  public void cleanupOnLaunch() {
+    execute(__preparedStmtOfCleanupOnLaunch);
+  }
+
+  private void execute(SharedSQLiteStatement statement) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      statement.release(_stmt);
+    }
+  }
+
+  @Override
+  public PresenceSettings getPresenceSettingsInfo() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PresenceSettings LIMIT 1", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (!_cursor.moveToFirst()) {
+        return null;
+      }
+      return new PresenceSettings(
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "settingsId")),
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "isPresenceAlarmChecked")) != 0,
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "presence5MinButtonSelected")) != 0,
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "presence10MinButtonSelected")) != 0,
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "presence15MinButtonSelected")) != 0,
+          _cursor.getInt(getColumnIndexOrThrow(_cursor, "presence20MinButtonSelected")) != 0);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.data.local.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+import com.zallator.isha.database.entity.SSOProfile;
+
+/** The signed-in user's SSO profile. */
+@Dao
+public interface DaoP0 {
+  /** The stored profile, read for its countryOfResidence; null while nobody is signed in. */
+  @Query("SELECT * FROM SSOProfile LIMIT 1")
+  SSOProfile getCountryOfResidence();
+}

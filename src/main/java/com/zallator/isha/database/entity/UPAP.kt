@@ -1,0 +1,6 @@
+package com.zallator.isha.database.entity
+
+/**
+ * The "UPAP" part of Meditations; nothing reads its fields.
+ */
+class UPAP
