@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Called by Maven in `initialize` with the build directory (target/): unpacks the AARs that
 # copy-dependencies put in target/aars (classes into target/classes), links their resources
-# with the app's by aapt2 into the R classes and a resource package, and tells Robolectric where that package and the manifest are.
+# with the app's by aapt2 into the R classes and a resource package, and tells Robolectric
+# where that package and the manifest are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=${1:-$PWD/target}
