@@ -10,8 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import app.common.core.Analytics
-import app.common.core.BaseFragment2
+import com.zallator.isha.Analytics
 import com.zallator.isha.ui.livestream.activity.LiveStreamActivity
 import com.clevertap.android.sdk.CTInboxStyleConfig
 import com.clevertap.android.sdk.inbox.CTInboxActivity

@@ -735,7 +735,7 @@ class MainActivity : BaseActivity2(), c0 {
                 val locationInfo =
                         UserLocation(1, "", "", "", "", "")
                 CoroutineScope(o0.b_3).launch {
-                    DatabaseProvider.getInstance(applicationContext).userLocationDao()
+                    DatabaseProvider.getDatabase(applicationContext).userLocationDao()
                             .insert(locationInfo)
                 }
             }

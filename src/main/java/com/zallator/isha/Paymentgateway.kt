@@ -18,14 +18,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.base.core.Analytics
+import com.zallator.isha.Analytics
 import app.base.core.BackRedirectClickListener
 import app.base.core.api.ApiService
 import app.base.core.network.BaseApi
-import app.base.core.network.PaymentDetails
-import app.base.core.network.PaymentStatusResponse
+import com.lorsalia.app.network.GPMSRazorpayResponse as PaymentDetails
+import com.lorsalia.app.network.GPMSStripeStatus as PaymentStatusResponse
 import app.base.core.network.RazorpayClient
-import app.base.core.network.Transactionreq
+import com.lorsalia.app.network.GPMSPaymentResponse as Transactionreq
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -89,8 +89,8 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
                 override fun onResponse(call: Call<Transactionreq>, response: Response<Transactionreq>) {
                     if (response.isSuccessful) {
                         if(response.body()?.error == false){
-                            txnId = response.body()?.txnId.toString()
-                            subId = response.body()?.subId.toString()
+                            txnId = response.body()?.transactionId.toString()
+                            subId = response.body()?.subscriptionId.toString()
                             if(currency == "INR" && paymentType.toString().uppercase() != "MONTHLY"){
                                 openCheckOutRazorpay(
                                     this@Paymentgateway,
@@ -114,14 +114,14 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
                                 webSettings!!.javaScriptEnabled = true
                                 webSettings!!.builtInZoomControls = true
                                 webSettings!!.displayZoomControls = false
-                                checkoutId = response.body()?.checkoutId.toString()
+                                checkoutId = response.body()?.sessionId.toString()
                                 stripeWebView?.loadUrl("https://checkout.example/stripe-checkout/"+currency.toString().lowercase()+"/"+checkoutId)
                                 stripeWebView?.webViewClient = PaymentWebViewClient()
                                 WebView.setWebContentsDebuggingEnabled(true)
                             }
                         }
                         else {
-                            finishWithResult("ERROR",  Gson().toJson(response.body()?.errorDetails))
+                            finishWithResult("ERROR",  Gson().toJson(response.body()?.errParams))
                         }
                     }
                     else {

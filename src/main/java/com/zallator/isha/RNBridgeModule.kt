@@ -19,7 +19,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
-import app.common.core.database.DatabaseProvider
+import com.zallator.isha.database.DatabaseProvider
 
 import com.zallator.isha.model.DeviceInfo
 import com.zallator.isha.model.IEOV2Config
@@ -317,7 +317,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
     fun getNativeLanguage(promise: Promise) {
         try {
             val context = reactApplicationContext
-            val selectedLanguage = DatabaseProvider.getInstance(context).languageSettings().getLastAddedRecord()
+            val selectedLanguage = DatabaseProvider.getDatabase(context).languageSettings().getLastAddedRecord()
             if (selectedLanguage.languageCode != null) {
                 promise.resolve(selectedLanguage.languageCode)
             }
@@ -343,7 +343,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         try {
             val context = reactApplicationContext
             val countrySelected =
-                DatabaseProvider.getInstance(context).getProfileDao().getCountryOfResidence()
+                DatabaseProvider.getDatabase(context).getProfileDao().getCountryOfResidence()
             // Null and empty both resolve "", so JS sees a single value for an unset country.
             if (!countrySelected.countryOfResidence.isNullOrEmpty()) {
                 promise.resolve(countrySelected.countryOfResidence)
@@ -641,7 +641,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         // The DAO calls run on Dispatchers.IO, off the main thread. The scope is not tied to any
         // lifecycle, so the work goes on after performLogout returns.
         CoroutineScope(Dispatchers.IO).launch {
-            val db = DatabaseProvider.getInstance(context)
+            val db = DatabaseProvider.getDatabase(context)
             try {
                 db.getProfileDao().subscribeIULListData();
                 db.allProgramDatesForIulsDao().allProgramDatesData();

@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only status is readable outside the class. notes stays a raw JsonObject, and order_id keeps the
- * snake_case key.
+ * Only status and notes are readable outside the class. notes stays a raw JsonObject, and order_id
+ * keeps the snake_case key.
  */
 data class GPMSRazorpayResponse(
         @SerializedName("id")
@@ -17,7 +17,7 @@ data class GPMSRazorpayResponse(
         @SerializedName("status")
         var status: String? = null,
         @SerializedName("notes")
-        private var notes: JsonObject? = null,
+        var notes: JsonObject? = null,
         @SerializedName("order_id")
         private var order_id: String? = null
 )

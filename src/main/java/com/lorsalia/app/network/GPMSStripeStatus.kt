@@ -1,5 +1,6 @@
 package com.lorsalia.app.network
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -14,4 +15,5 @@ data class GPMSStripeStatus(
     @SerializedName("country")      val country: String?       = null,
     @SerializedName("type")         private val type: String?  = null,
     @SerializedName("errParams")    val errParams: ErrorParams? = null,
+    @SerializedName("data")         val data: JsonObject?      = null,
 )

@@ -16,9 +16,9 @@ import com.zallator.isha.database.AppDatabase
 import com.zallator.isha.database.entity.AudioEntity
 import com.zallator.isha.ui.audiowidget.AudioWidgetFragment
 import com.zallator.isha.ui.podcast.PodcastActivity
-import app.base.core.Analytics
+import com.zallator.isha.Analytics
 import app.base.core.notification.PlaybackNotifier
-import app.base.core.database.getDatabase
+import com.zallator.isha.database.DatabaseProvider.getDatabase
 import app.base.core.audio.AudioFocusListener
 import app.base.core.audio.ProgressTask
 import app.base.core.audio.audioFocusHandler

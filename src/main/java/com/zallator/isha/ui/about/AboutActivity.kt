@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lorsalia.app.R
-import common.app.base.BaseActivity2
-import common.app.base.utils.DialogUtils
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.utils.DialogUtils
 
 class AboutActivity : BaseActivity2() {
 

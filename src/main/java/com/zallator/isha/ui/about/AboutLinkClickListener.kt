@@ -1,7 +1,7 @@
 package com.zallator.isha.ui.about
 
 import android.view.View
-import common.app.base.utils.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 
 /**
  * index selects the link: 0 is the website, 1 downloads, 2 the privacy page. Any other value

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.lorsalia.app.R
-import app.main.common.Analytics
-import app.main.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import java.util.Locale
 
 /**

@@ -24,8 +24,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.ui.search.SearchActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lorsalia.app.R
-import app.main.common.Analytics
-import app.main.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.main.common.ui.articledetails.ArticleDetailViewModel
 import app.main.common.ui.articledetails.PageLoadTimeout
 import app.main.common.ui.articledetails.PageTouchListener
@@ -91,7 +91,7 @@ class ArticleDetailActivity : BaseActivity2() {
         // injected scripts have run.
         findViewById<WebView>(R.id.webView_article).webViewClient = ArticleWebViewClient(this@ArticleDetailActivity)
         findViewById<WebView>(R.id.webView_article).loadUrl(url)
-        setUpScreen()
+        setupToolbar()
 
         // Clearing first leaves only one PageLoadTimeout pending. It is posted 4000 ms after
         // creation whatever the load state.

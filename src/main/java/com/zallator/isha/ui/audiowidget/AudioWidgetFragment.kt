@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import app.core.common.Analytics
+import com.zallator.isha.Analytics
 import app.core.common.databinding.FragmentAudioWidgetBinding
 import app.core.common.ui.audiowidget.AudioWidgetViewModel
-import app.core.common.utils.DialogUtils
+import com.zallator.isha.utils.DialogUtils
 import com.zallator.isha.database.entity.AudioEntity
 import com.zallator.isha.service.BackgroundMusicService
 import com.zallator.isha.ui.podcast.PodcastActivity

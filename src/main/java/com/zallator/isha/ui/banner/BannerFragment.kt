@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.shared.core.base.DatabaseFragment
-import app.shared.core.data.local.provider.DatabaseProvider
+import com.zallator.isha.base.DatabaseFragment
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.shared.core.databinding.BannerFragmentBinding
 import app.shared.core.ui.banner.BannerAdapter
 import app.shared.core.ui.banner.BannerViewModel
@@ -34,7 +34,7 @@ class BannerFragment : Fragment(), DatabaseFragment {
     private var slideCount: Int? = null
     private var scrollPaused = false
 
-    override fun getDatabase(): AppDatabase = DatabaseProvider.getDatabase()
+    override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = BannerFragmentBinding.inflate(inflater).apply {
@@ -48,7 +48,7 @@ class BannerFragment : Fragment(), DatabaseFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DatabaseProvider.attachDatabase(this, this)
+        DatabaseUtils.observeDatabase(this, this)
         currentPage = 0
         slideCount = 0
         viewModel.slides.observe(viewLifecycleOwner, Observer {

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import app.shared.core.base.DatabaseFragment
-import app.shared.core.data.local.provider.DatabaseProvider
+import com.zallator.isha.base.DatabaseFragment
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.shared.core.databinding.FragmentCarouselMahashivratriBinding
 import app.shared.core.ui.mahashivratri.MahashivratriAdapter
 import app.shared.core.ui.mahashivratri.MahashivratriClickHandler
@@ -26,7 +26,7 @@ class CarouselMahashivratriFragment : Fragment(), DatabaseFragment {
      */
     private lateinit var binding: FragmentCarouselMahashivratriBinding
 
-    override fun getDatabase(): AppDatabase = DatabaseProvider.getDatabase()
+    override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class CarouselMahashivratriFragment : Fragment(), DatabaseFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DatabaseProvider.attachDatabase(this, this)
+        DatabaseUtils.observeDatabase(this, this)
         // Tied to the view lifecycle, so the observer goes away in onDestroyView and a recreated
         // view does not gain a duplicate.
         viewModel.items.observe(this.viewLifecycleOwner, MahashivratriObserver(this))

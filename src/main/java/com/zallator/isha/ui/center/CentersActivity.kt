@@ -3,8 +3,8 @@ package com.zallator.isha.ui.center
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.main.core.Analytics
-import app.main.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.main.core.screens.centers.list.CentersAdapter
 import com.zallator.isha.model.CenterModel
 import com.lorsalia.app.R

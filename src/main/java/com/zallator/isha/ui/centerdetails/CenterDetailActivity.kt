@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.main.core.Analytics
-import app.main.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.main.core.screens.centerdetail.CenterDetailTabListener
 import app.main.core.screens.centerdetail.pager.CenterDetailPagerAdapter
 import com.google.android.material.tabs.TabLayout

@@ -11,11 +11,11 @@ import com.zallator.isha.MainActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.lorsalia.app.R
-import app.core.common.Analytics
-import app.core.common.BaseActivity2
-import app.core.common.BaseFragment2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.BaseFragment2
 import app.core.common.ui.community.CommunityViewModel
-import app.core.common.databinding.FragmentCommunityBinding
+import isha.app.ui.databinding.FragmentCommunityBinding
 
 class CommunityFragment :  BaseFragment2(){
 
@@ -23,7 +23,7 @@ class CommunityFragment :  BaseFragment2(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (activity as MainActivity).setToolBarTitle(getString(R.string.str_community))
+        (activity as MainActivity).setToolbarTitle(getString(R.string.str_community))
         (activity as BaseActivity2).showTopToolbar(false)
         (activity as MainActivity).supportActionBar?.hide()
         // requireView() is safe here because onActivityCreated runs after onCreateView has

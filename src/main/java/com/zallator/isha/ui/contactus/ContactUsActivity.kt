@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.widget.TextView
 import com.lorsalia.app.R
-import app.core.common.BaseActivity2
+import com.zallator.isha.BaseActivity2
 
 class ContactUsActivity : BaseActivity2(){
 

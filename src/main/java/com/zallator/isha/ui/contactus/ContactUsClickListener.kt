@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.lorsalia.app.R
-import app.core.common.utils.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 
 /**
  * index chooses the action: 0 to 2 open web pages, 3 and 4 compose mail, 5 and 6 open a phone

@@ -8,8 +8,8 @@ import com.zallator.isha.model.DonationData
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.lorsalia.app.R
-import core.app.common.Analytics
-import core.app.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import core.app.common.ui.donate.adapter.DonationAdapter
 
 class DonateActivity : BaseActivity2()   {

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.model.DonationData
 import com.lorsalia.app.R
 
-import app.shared.core.Analytics
-import app.shared.core.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import app.shared.core.databinding.DonationDetailBinding
-import app.shared.core.media.adapter.image.ImageLoader
+import app.core.common.data.image.ImageLoader
 import app.shared.core.ui.donation.DonationViewModel
-import app.shared.core.util.DialogUtils
+import com.zallator.isha.utils.DialogUtils
 import app.shared.core.util.UrlUtils
 
 /**
@@ -241,7 +241,7 @@ class DonationDetailActivity : BaseActivity() {
         // link. It is loaded into the same view that takes IMAGE_CLICK.
         val videoId: String? = UrlUtils.getYoutubeVideoId(youtubeUri)
         val url = UrlUtils.getYoutubeVideoThumbnailUrl(videoId)
-        ImageLoader.setVideoImage(findViewById<ImageView>(R.id.donate_video_layout), url)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.donate_video_layout), url)
     }
 
     /**

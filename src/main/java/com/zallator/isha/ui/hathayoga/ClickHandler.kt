@@ -6,8 +6,8 @@ import android.view.View
 
 import com.zallator.isha.ui.yogatools.YogaToolsActivity
 
-import app.shared.core.Analytics
-import app.shared.core.util.IntentUtils
+import com.zallator.isha.Analytics
+import com.zallator.isha.utils.IntentUtils
 
 /**
  * One listener class serves every button on the screen, and index selects the action. Every branch

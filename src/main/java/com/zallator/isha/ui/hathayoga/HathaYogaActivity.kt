@@ -15,11 +15,11 @@ import com.zallator.isha.ui.yoga.activity.IshaProgramsActivity
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.lorsalia.app.R
 
-import app.shared.core.BaseActivity2
-import app.shared.core.Analytics
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.Analytics
 import app.shared.core.adapter.TextListAdapter
-import app.shared.core.data.DatabaseProvider
-import app.shared.core.data.image.ImageLoader
+import com.zallator.isha.database.DatabaseProvider
+import app.core.common.data.image.ImageLoader
 import app.shared.core.ui.hathayoga.HathaYogaBodyFragment
 import app.shared.core.util.UrlUtils
 
@@ -120,7 +120,7 @@ class HathaYogaActivity : BaseActivity2() {
         youtubeUrl = getString(R.string.hatha_yoga_youtube_url)
         val url = UrlUtils.getThumbNailURL(UrlUtils.getVideoId(this.youtubeUrl))
         val image = findViewById<ImageView>(R.id.fl_hatha_yoga)
-        ImageLoader.displayImage(image, url)
+        ImageLoader.loadImage(image, url)
 
 
         val upageAdapter = TextListAdapter(this)
@@ -181,7 +181,7 @@ class HathaYogaActivity : BaseActivity2() {
         // Loads the stored location off the main thread and keeps it for the program search
         CoroutineScope(Dispatchers.Default).launch {
             val dbContext = ctx.applicationContext
-            val locationInfo = DatabaseProvider.getInstance(dbContext)
+            val locationInfo = DatabaseProvider.getDatabase(dbContext)
                 .getLocationDAO().getCurrentLocation()
             // LiveData observe must be called on the main thread, hence the switch. With the
             // activity as owner, updates stop once it is destroyed.

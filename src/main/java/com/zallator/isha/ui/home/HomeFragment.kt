@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import com.zallator.isha.BaseActivity
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.MainActivity
 import com.zallator.isha.screens.home.HomeObserver
 import com.zallator.isha.screens.home.HomeViewModel

@@ -70,7 +70,7 @@ class HomeDailyWisdomVideoFragment : Fragment(), DatabaseFragment {
         DatabaseUtils.observeDatabase(this, this)
     }
 
-    override fun onClearState() {
+    override fun onRefresh() {
 
     }
 

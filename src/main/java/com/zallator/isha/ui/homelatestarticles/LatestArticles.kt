@@ -77,7 +77,7 @@ class LatestArticles : Fragment(), DatabaseFragment {
         DatabaseUtils.observeDatabase(this, this)
     }
 
-    override fun onClearState() {
+    override fun onRefresh() {
 
     }
 

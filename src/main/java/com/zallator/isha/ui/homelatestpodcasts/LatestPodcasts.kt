@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.DatabaseFragment
-import app.main.core.data.local.helper.DaoK
+import com.zallator.isha.base.DatabaseFragment
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.main.core.databinding.LatestPodcastsFragmentBinding
 import app.main.core.ui.latestpodcasts.PodcastAdapter
 import app.main.core.ui.latestpodcasts.PodcastObserver
@@ -26,7 +26,7 @@ class LatestPodcasts : Fragment(), DatabaseFragment {
         ViewModelProvider(this).get(PodcastViewModel::class.java)
     }
 
-    override fun getDatabase(): AppDatabase = DaoK.getAppDatabase()
+    override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -66,7 +66,7 @@ class LatestPodcasts : Fragment(), DatabaseFragment {
         super.onViewCreated(view, savedInstanceState)
         // Registration needs this fragment twice, once as the owner and once as the refresh
         // target.
-        DaoK.registerRefresh(this, this)
+        DatabaseUtils.observeDatabase(this, this)
 
         val sadhguruApplication = SadhguruApplication.getInstance()
         val preferredLanguage = sadhguruApplication?.savedLanguage

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.DatabaseFragment
-import app.main.core.data.local.helper.DaoK
+import com.zallator.isha.base.DatabaseFragment
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.main.core.databinding.LatestVideosFragmentBinding
 import app.main.core.ui.latestvideos.VideoAdapter
 import app.main.core.ui.latestvideos.VideoObserver
@@ -26,7 +26,7 @@ class LatestVideos : Fragment(), DatabaseFragment {
         ViewModelProvider(this).get(VideoViewModel::class.java)
     }
 
-    override fun getDatabase(): AppDatabase = DaoK.getAppDatabase()
+    override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -67,7 +67,7 @@ class LatestVideos : Fragment(), DatabaseFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The fragment is passed both as owner and as the target whose onRefresh is called.
-        DaoK.registerRefresh(this, this)
+        DatabaseUtils.observeDatabase(this, this)
 
     }
 

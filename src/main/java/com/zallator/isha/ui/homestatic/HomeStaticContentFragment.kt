@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.Analytics
+import com.zallator.isha.Analytics
 import app.main.core.data.local.helper.DaoK
 import app.main.core.databinding.HomeStaticContentFragmentBinding
 import app.main.core.ui.homestatic.HomeStaticContentViewModel

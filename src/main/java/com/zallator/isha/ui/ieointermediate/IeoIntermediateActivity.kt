@@ -11,8 +11,8 @@ import android.os.IBinder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.BaseActivity2
-import app.core.common.api.ApiEndpoints
+import com.zallator.isha.BaseActivity2
+import app.common.core.api.ApiEndpoints
 import app.core.common.data.image.ImageLoader
 import app.core.common.databinding.ActivityIeoIntermediateBinding
 import app.core.common.ui.ieo.ErrorObserver
@@ -26,9 +26,9 @@ import app.core.common.ui.ieo.NavigationObserver
 import app.core.common.ui.ieo.ProfileObserver
 import app.core.common.ui.ieo.RegisterClickListener
 import app.core.common.ui.ieo.SubscriptionState
-import app.core.common.ui.session.IeoSessionManager
+import com.zallator.isha.ui.ieo.IeoSessionManager
 import app.core.common.util.ConfigTypeHolder
-import app.core.common.util.DialogUtils
+import com.zallator.isha.utils.DialogUtils
 import com.zallator.isha.SadhguruApplication
 import com.zallator.isha.database.entity.SSOProfile
 import com.zallator.isha.model.IEOV2Config
@@ -232,16 +232,16 @@ class IeoIntermediateActivity : BaseActivity2(), BackgroundMusicService.Playback
         // Only these codes have a localized logo. "de", "fr" and any other code get the default
         // logo.
         when (langCode) {
-            "es" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_es)
-            "kn" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_kn)
-            "ml" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ml)
-            "ta" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ta)
-            "te" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_te)
-            "hi" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_hi)
-            "mr" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_mr)
-            "ru" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ru)
-            "en" -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo)
-            else -> ImageLoader.load(binding.ivIeoLogo, R.drawable.ic_ieo_logo)
+            "es" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_es)
+            "kn" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_kn)
+            "ml" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ml)
+            "ta" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ta)
+            "te" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_te)
+            "hi" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_hi)
+            "mr" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_mr)
+            "ru" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo_ru)
+            "en" -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo)
+            else -> ImageLoader.loadImage(binding.ivIeoLogo, R.drawable.ic_ieo_logo)
         }
         // An empty remote config string means no config was available, and the production base URL
         // is used.

@@ -13,8 +13,8 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.Analytics
-import app.core.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.IeoLandingBinding
 import app.core.common.ui.ieolanding.BackClickListener
 import app.core.common.ui.ieolanding.DescriptionClickListener

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.core.common.Analytics
-import app.core.common.BaseActivity4
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity4
 import app.core.common.ui.meditation.TabChangeListener
 import app.core.common.ui.meditation.adapter.InfinityPagerAdapter
 import com.google.android.material.tabs.TabLayout

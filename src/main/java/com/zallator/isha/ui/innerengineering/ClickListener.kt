@@ -3,9 +3,9 @@ package com.zallator.isha.ui.innerengineering
 import android.content.Intent
 import android.view.View
 import com.zallator.isha.ui.ieolanding.IEOLandingActivity
-import shared.app.core.Analytics
+import com.zallator.isha.Analytics
 import shared.app.core.ui.innerengineering.FindProgramsAction
-import shared.app.core.util.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 import kotlinx.coroutines.launch
 
 // Handles the clicks wired in InnerEngineeringActivity.onPostCreate, chosen by index

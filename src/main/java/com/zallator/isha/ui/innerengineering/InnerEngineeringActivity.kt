@@ -17,11 +17,11 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorsalia.app.R
-import shared.app.core.Analytics
-import shared.app.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import shared.app.core.adapter.TextListAdapter
-import shared.app.core.data.DatabaseProvider
-import shared.app.core.data.media.image.ImageLoader
+import com.zallator.isha.database.DatabaseProvider
+import app.core.common.data.image.ImageLoader
 import shared.app.core.ui.innerengineering.InnerEngineeringFragment
 import shared.app.core.ui.innerengineering.SignInClickListener
 import shared.app.core.ui.innerengineering.loadVideoJob
@@ -160,7 +160,7 @@ class InnerEngineeringActivity : BaseActivity2() {
         val thumbnailUrl = VideoUrl.thumbnailUrl(VideoUrl.videoId(youtubeUrl))
 
         val imgVideo = findViewById<ImageView>(R.id.inner_engineering_video)
-        ImageLoader.load(imgVideo, thumbnailUrl)
+        ImageLoader.loadImage(imgVideo, thumbnailUrl)
 
         // The job runs on the IO scope, off the main thread.
         ioScope.launch {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.callstack.reactnativebrownfield.ReactNativeActivity
 import com.lorsalia.app.R
-import app.shared.base.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.shared.base.screens.intro.IntroCard
 import app.shared.base.screens.intro.IntroPagerAdapter
 

@@ -11,8 +11,8 @@ import com.zallator.isha.MainActivity
 import com.zallator.isha.database.entity.YTPlaylist
 import com.zallator.isha.ui.ishachantdetails.IshaChantDetailActivity
 import com.lorsalia.app.R
-import app.shared.base.Analytics
-import app.shared.base.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.shared.base.screens.chants.ChantClickListener
 import app.shared.base.screens.chants.ChantObserver
 import app.shared.base.screens.chants.IshaChantViewModel

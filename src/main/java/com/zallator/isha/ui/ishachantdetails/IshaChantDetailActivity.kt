@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.lorsalia.app.R
-import app.shared.base.Analytics
-import app.shared.base.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.shared.base.screens.chantdetail.ChantDetailViewModel
 import app.shared.base.screens.chantdetail.ChantDetailViewModelFactory
 import app.shared.base.screens.chantdetail.PlaylistObserver

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.shared.core.Analytics
-import app.shared.core.BaseActivity4
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity4
 import app.shared.core.ui.kriya.TabSelectionListener
 import app.shared.core.ui.kriya.adapter.KriyaPagerAdapter
 import com.google.android.material.tabs.TabLayout

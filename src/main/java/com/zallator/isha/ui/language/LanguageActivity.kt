@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.shared.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.shared.core.databinding.ActivityLanguageBinding
 import app.shared.core.ui.language.LanguageViewModel
 import app.shared.core.utils.CleverTapViewModel

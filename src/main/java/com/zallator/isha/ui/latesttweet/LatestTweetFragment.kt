@@ -12,11 +12,10 @@ import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.database.AppDatabase
 import com.zallator.isha.ui.tweetdetails.TweetDetailActivity
 import com.lorsalia.app.R
-import app.mobile.core.Analytics
-import app.mobile.core.data.local.helpers.getDatabaseInstance
-import app.mobile.core.data.local.helpers.register
+import com.zallator.isha.Analytics
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.mobile.core.databinding.LatestTweetFragmentBinding
-import app.mobile.core.interfaces.DatabaseFragment
+import com.zallator.isha.base.DatabaseFragment
 import app.mobile.core.screens.tweet.LatestTweetViewModel
 
 class LatestTweetFragment : Fragment(), DatabaseFragment {
@@ -29,7 +28,7 @@ class LatestTweetFragment : Fragment(), DatabaseFragment {
         ViewModelProviders.of(this).get(LatestTweetViewModel::class.java)
     }
 
-    override fun getDatabase(): AppDatabase = getDatabaseInstance()
+    override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -55,7 +54,7 @@ class LatestTweetFragment : Fragment(), DatabaseFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        register(this)
+        DatabaseUtils.observeDatabase(this, this)
         //Opens the tweet details screen
         requireView().findViewById<CardView>(R.id.cardview_twitter).setOnClickListener {
             // The event is logged before navigation, so it is recorded even if the launch fails.

@@ -16,8 +16,8 @@ import com.zallator.isha.ui.search.SearchActivity
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lorsalia.app.R
-import app.mobile.core.Analytics
-import app.mobile.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.mobile.core.screens.videodetails.LatestVideoDetailsViewModel
 import app.mobile.core.screens.videodetails.LatestVideoDetailsViewModelFactory
 import app.mobile.core.screens.videodetails.ShareRunnable
@@ -89,7 +89,7 @@ class LatestVideoDetailsActivity : BaseActivity2() {
                 startActivity(latestVideoDetailsActivityIntent)
             }
         })
-        initializeBaseActivity()
+        setupToolbar()
         findViewById<ScrollView>(R.id.sv_video).setOnTouchListener(VideoDetailsTouchListener(this))
 
 

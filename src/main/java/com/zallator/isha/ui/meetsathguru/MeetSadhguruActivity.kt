@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.Analytics
-import app.core.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.MeetSadhguruBinding
 import app.core.common.ui.meet.MeetSadhguruAdapter
 import app.core.common.ui.meet.MeetSadhguruViewModel
-import app.core.common.util.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 import com.zallator.isha.database.entity.MeetSadhguruEntity
 import com.lorsalia.app.R
 

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.Analytics
-import com.zallator.isha.BaseActivity
-import com.zallator.isha.BaseFragment
+import com.zallator.isha.BaseActivity2 as BaseActivity
+import com.zallator.isha.BaseFragment2 as BaseFragment
 import com.zallator.isha.MainActivity
 import com.zallator.isha.databinding.FragmentMoreBinding
 import com.zallator.isha.viewmodel.more.MoreViewModel
@@ -36,7 +36,7 @@ class MoreFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         (activity as MainActivity).setToolbarTitle(getString(R.string.more_info))
-        (activity as BaseActivity).setBackButtonVisible(false)
+        (activity as BaseActivity).showBackButton(false)
 
         (activity as MainActivity).supportActionBar?.h()
         val textView= requireView().findViewById<TextView>(R.id.toolbar_more_title)

@@ -13,7 +13,7 @@ import com.zallator.isha.ui.appsettings.AppSettingsActivity
 import com.zallator.isha.ui.ishachant.IshaChantActivity
 import com.zallator.isha.ui.livestream.activity.LiveStreamActivity
 import com.zallator.isha.ui.wallpapers.WallpapersActivity
-import com.zallator.isha.util.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 import com.lorsalia.app.BuildConfig
 import com.lorsalia.app.R
 

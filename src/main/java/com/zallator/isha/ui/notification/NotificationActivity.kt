@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.zallator.isha.BaseActivity
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.databinding.ActivityNotificationBinding
 import com.zallator.isha.viewmodel.notification.NotificationSettingsViewModel
 import com.lorsalia.app.R

@@ -21,8 +21,8 @@ import com.zallator.isha.service.BackgroundMusicService
 import com.zallator.isha.ui.search.SearchActivity
 import com.lorsalia.app.R
 
-import app.core.common.Analytics
-import app.core.common.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import app.core.common.ui.podcast.AudioObserver
 import app.core.common.ui.podcast.ContentObserver
 import app.core.common.ui.podcast.HideHintRunnable
@@ -279,7 +279,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
         super.onPostCreate(savedInstanceState)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        setActionBarTitle(getString(R.string.str_podcast))
+        setToolbarTitle(getString(R.string.str_podcast))
         viewModel.audioLiveData.observe(this, AudioObserver(this))
 
         viewModel.contentLiveData.observe(this, ContentObserver(this))

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.lorsalia.app.R
-import app.core.base.Analytics
-import app.core.base.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.base.ui.chitshakti.ChitShaktiItems
 import app.core.base.ui.chitshakti.ChitShaktiObserver
 import app.core.base.ui.chitshakti.ChitShaktiViewModel

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zallator.isha.SadhguruApplication
 import com.zallator.isha.service.BackgroundMusicService
 import com.lorsalia.app.R
-import app.core.common.Analytics
-import app.core.common.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import app.core.common.adapter.TextListAdapter
 import app.core.common.databinding.ActivityChitShaktiDetailBinding
 import app.core.common.ui.powertocreate.PowerToCreateViewModel
 import app.core.common.ui.powertocreate.ReadyObserver
 import app.core.common.ui.powertocreate.SeekListener
 import app.core.common.ui.powertocreate.StatusObserver
-import app.core.common.utils.image.ImageLoader
+import app.core.common.data.image.ImageLoader
 import java.util.Date
 
 class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.PlaybackListener {

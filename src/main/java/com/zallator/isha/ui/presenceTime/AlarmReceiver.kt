@@ -17,7 +17,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import app.core.data.database.DatabaseProvider
+import com.zallator.isha.database.DatabaseProvider
 import com.zallator.isha.SadhguruApplication
 import com.lorsalia.app.R
 import kotlinx.coroutines.CoroutineScope

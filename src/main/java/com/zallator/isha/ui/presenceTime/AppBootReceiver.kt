@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.core.data.database.DatabaseProvider
+import com.zallator.isha.database.DatabaseProvider
 import com.zallator.isha.SadhguruApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

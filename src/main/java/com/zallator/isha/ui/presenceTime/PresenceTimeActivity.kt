@@ -14,8 +14,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.lorsalia.app.R
-import common.app.core.Analytics
-import common.app.core.BaseActivity4
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity4
 import common.app.core.ui.presence.TabPageSyncListener
 import common.app.core.ui.presence.adapter.PresencePagerAdapter
 import java.util.Locale

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.data.local.util.provideAppDatabase
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.common.base.databinding.QuoteSnapshotFragmentBinding
-import app.common.base.db.DatabaseFragment
+import com.zallator.isha.base.DatabaseFragment
 import app.common.base.screens.quote.QuoteSnapshotObserver
 import app.common.base.screens.quote.QuoteSnapshotViewModel
 import com.zallator.isha.database.AppDatabase
@@ -23,10 +23,10 @@ class QuoteSnapshotFragment : Fragment(), DatabaseFragment {
     }
 
     /**
-     * Calls provideAppDatabase() on every read; nothing is cached here.
+     * Calls DatabaseUtils.getAppDatabase() on every read; nothing is cached here.
      */
     override val database: AppDatabase
-        get() = provideAppDatabase()
+        get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: QuoteSnapshotFragmentBinding = QuoteSnapshotFragmentBinding.inflate(inflater)
@@ -41,10 +41,10 @@ class QuoteSnapshotFragment : Fragment(), DatabaseFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs only after the view and binding exist.
-        launchDatabaseCoroutine(this)
+        DatabaseUtils.observeDatabase(this, this)
     }
 
-    override fun clearState() {}
+    override fun onRefresh() {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.base.Analytics
-import app.common.base.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.common.base.databinding.ActivityQuoteDetailsBinding
 import app.common.base.screens.quote.DateFormats
 import app.common.base.screens.quotedetails.QuoteDetailsPageChangeListener
@@ -50,7 +50,7 @@ class QuoteDetailsActivity : BaseActivity2() {
 
         viewPager.addOnPageChangeListener(QuoteDetailsPageChangeListener())
 
-        initViews()
+        setupToolbar()
 
 
         //Quote_wisdom_mystic_view_activity

@@ -6,8 +6,8 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.TextView
-import app.common.base.Analytics
-import app.common.base.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.common.base.screens.preview.SadhguruExChromeClient
 import app.common.base.screens.preview.SadhguruExWebViewClient
 import com.lorsalia.app.R

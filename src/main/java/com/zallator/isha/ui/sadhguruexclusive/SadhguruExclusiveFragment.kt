@@ -10,10 +10,10 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.BaseFragment2
-import app.common.base.data.local.util.provideAppDatabase
+import com.zallator.isha.BaseFragment2
+import com.zallator.isha.data.local.util.DatabaseUtils
 import app.common.base.databinding.FragmentSadhguruExclusiveBinding
-import app.common.base.db.DatabaseFragment
+import com.zallator.isha.base.DatabaseFragment
 import app.common.base.screens.exclusive.ExclusiveButtonObserver
 import app.common.base.screens.exclusive.ExclusivePrefsObserver
 import app.common.base.screens.exclusive.ExclusiveStateObserver
@@ -37,7 +37,7 @@ class SadhguruExclusiveFragment : BaseFragment2(), DatabaseFragment {
     }
 
     override val database: AppDatabase
-        get() = provideAppDatabase()
+        get() = DatabaseUtils.getAppDatabase()
 
     /**
      * Set in onCreateView. The companion helpers reach views through requireView instead.
@@ -93,7 +93,7 @@ class SadhguruExclusiveFragment : BaseFragment2(), DatabaseFragment {
         viewModel.statusMessage.observe(viewLifecycleOwner, ExclusivePrefsObserver(this))
 
         // Started only after all observers are registered.
-        launchDatabaseCoroutine(this)
+        DatabaseUtils.observeDatabase(this, this)
     }
 
     companion object {
@@ -128,5 +128,5 @@ class SadhguruExclusiveFragment : BaseFragment2(), DatabaseFragment {
         }
     }
 
-    override fun clearState() {}
+    override fun onRefresh() {}
 }

@@ -1,7 +1,7 @@
 package com.zallator.isha.ui.search
 
 import android.os.Bundle
-import com.zallator.isha.BaseSearchActivity
+import com.zallator.isha.BaseActivity2 as BaseSearchActivity
 import com.lorsalia.app.R
 
 class SearchActivity : BaseSearchActivity() {

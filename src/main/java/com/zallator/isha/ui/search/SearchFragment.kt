@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zallator.isha.BaseFragment2
-import com.zallator.isha.BaseSearchActivity
+import com.zallator.isha.BaseActivity2 as BaseSearchActivity
 import com.zallator.isha.ui.search.adapter.SearchHistoryAdapter
 import com.zallator.isha.ui.search.adapter.SearchResultAdapter
 import com.lorsalia.app.R

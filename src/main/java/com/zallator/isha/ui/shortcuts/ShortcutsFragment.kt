@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.Analytics
 import com.zallator.isha.base.DatabaseFragment
-import com.zallator.isha.data.local.DatabaseManager
+import com.zallator.isha.data.local.util.DatabaseUtils
 import com.zallator.isha.database.AppDatabase
 import com.zallator.isha.ui.donate.DonateActivity
 import com.zallator.isha.ui.ieointermediate.IeoIntermediateActivity
@@ -45,9 +45,8 @@ class ShortcutsFragment : Fragment(), DatabaseFragment {
     private val job = Job()
     private val scope = CoroutineScope(job + Dispatchers.Main)
 
-    override fun getDatabase(): AppDatabase {
-        return DatabaseManager.getDatabase()
-    }
+    override val database: AppDatabase
+        get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ShortcutsBinding.inflate(inflater)
@@ -138,10 +137,10 @@ class ShortcutsFragment : Fragment(), DatabaseFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DatabaseManager.bind(this, this)
+        DatabaseUtils.observeDatabase(this, this)
     }
 
-    override fun onDatabaseReady() {
+    override fun onRefresh() {
 
     }
 

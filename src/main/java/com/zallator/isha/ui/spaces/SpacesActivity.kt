@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.BaseActivity2
-import app.shared.core.trackEvent
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.Analytics.trackEvent
 import app.shared.core.ui.spaces.adapter.SpacesAdapter
 import com.zallator.isha.model.SpacesModel
 import com.lorsalia.app.R

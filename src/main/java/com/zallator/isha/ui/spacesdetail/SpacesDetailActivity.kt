@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
-import app.shared.core.BaseActivity2
-import app.shared.core.trackEvent
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.Analytics.trackEvent
 import app.shared.core.ui.spacesdetail.TabSelectedListener
 import app.shared.core.ui.spacesdetail.pager.SpacesPagerAdapter
 import com.google.android.material.tabs.TabLayout

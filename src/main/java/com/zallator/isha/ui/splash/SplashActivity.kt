@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.shared.core.BaseActivity2
-import app.shared.core.database.DatabaseProvider
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.database.DatabaseProvider
 import app.shared.core.repository.DatabaseRepository
 import app.shared.core.ui.splash.TokenListener
 import com.zallator.isha.database.AppDatabase
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        database = DatabaseProvider.provide(this)
+        database = DatabaseProvider.getDatabase(this)
 
         // These run before the locale and session coroutines below are launched.
         database.appDao().resetOnLaunch()

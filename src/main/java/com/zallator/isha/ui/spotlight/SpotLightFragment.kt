@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.database.AppDatabase
-import com.lorsalia.app.common.DatabaseFragment
-import com.lorsalia.app.data.db.helper.DatabaseHolderKT
+import com.zallator.isha.base.DatabaseFragment
+import com.zallator.isha.data.local.util.DatabaseUtils
 import com.lorsalia.app.databinding.SpotLightFragmentBinding
 import com.lorsalia.app.ui.spotlight.SpotLightViewModel
 
@@ -21,7 +21,7 @@ class SpotLightFragment : Fragment(), DatabaseFragment {
     }
 
     override val database: AppDatabase
-        get() = DatabaseHolderKT.getDatabase()
+        get() = DatabaseUtils.getAppDatabase()
 
     override fun onCreateView(
         inflater: android.view.LayoutInflater,
@@ -46,10 +46,10 @@ class SpotLightFragment : Fragment(), DatabaseFragment {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        DatabaseHolderKT.attachOwner(this, this)
+        DatabaseUtils.observeDatabase(this, this)
     }
 
-    override fun onReady() {
+    override fun onRefresh() {
     }
 
     override fun onDestroyView() {

@@ -23,9 +23,9 @@ import com.zallator.isha.SadhguruApplication
 import com.zallator.isha.model.ChallengeNVerifierModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
-import com.lorsalia.app.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import com.lorsalia.app.R
-import com.lorsalia.app.common.DialogUtils
+import com.zallator.isha.utils.DialogUtils
 import com.lorsalia.app.data.db.helper.DatabaseHolderKT
 import com.lorsalia.app.databinding.ActivitySsoLoginBinding
 import com.lorsalia.app.ui.sso.SsoLoginViewModel

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.shared.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.shared.core.databinding.ActivitySsoProfileBinding
 import app.shared.core.ui.sso.ApiFailureObserver
 import app.shared.core.ui.sso.EntitlementFailureObserver

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.shared.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.shared.core.data.source.util.isValidEmail
 import app.shared.core.databinding.ActivitySubscribeBinding
 import app.shared.core.ui.state.LoadingState
@@ -42,7 +42,7 @@ class SubscribeActivity : BaseActivity2() {
         viewModel.uiResource.observe(this, UiResourceObserver(this))
         viewModel.networkError.observe(this, NetworkErrorObserver(this))
         viewModel.isMessageSentSuccessfully.observe(this, MessageSentObserver(this))
-        setUpToolbar()
+        setupToolbar()
         val eTName = findViewById<EditText>(R.id.et_subscribe_name)
         eTName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}

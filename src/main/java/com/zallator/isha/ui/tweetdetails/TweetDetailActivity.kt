@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.app.core.Analytics
-import com.app.core.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.app.core.databinding.TweetDetailBinding
 import com.app.core.ui.tweetdetails.TweetDetailsViewModel
 import com.app.core.ui.tweetdetails.TweetObserver
 import com.app.core.ui.tweetdetails.TweetScrollListener
 import com.app.core.ui.tweetdetails.adapter.TweetsAdapter
-import com.app.core.utils.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 import com.lorsalia.app.R
 import kotlinx.android.synthetic.main.activity_tweet_detail.*
 
@@ -33,7 +33,7 @@ class TweetDetailActivity : BaseActivity() {
         tv_twitter_follow.setOnClickListener {
             val url =
                 getString(R.string.twitter_url)
-            IntentUtils.openLinkInBrowser(
+            IntentUtils.openUrl(
                 this,
                 url
             )

@@ -14,8 +14,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.zallator.isha.service.BackgroundMusicService
-import com.app.core.Analytics
-import com.app.core.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.app.core.ui.videoplayer.FullscreenClickListener
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory

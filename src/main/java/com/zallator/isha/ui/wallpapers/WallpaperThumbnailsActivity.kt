@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zallator.isha.database.entity.WallpaperData
-import com.app.common.Analytics
-import com.app.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import com.app.common.databinding.ActivityWallpapersThumbnailBinding
 import com.app.common.ui.wallpaper.adapter.WallpaperThumbnailsAdapter
 import com.app.common.ui.wallpaper.viewmodel.WallpaperListViewModel

@@ -14,8 +14,8 @@ import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import com.zallator.isha.database.entity.WallpaperData
 import com.zallator.isha.model.UnsupportedMobilesList
-import com.app.common.Analytics
-import com.app.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import com.app.common.databinding.ActivityViewPagerWallpaperDetailBinding
 import com.app.common.ui.state.LoadingState
 import com.app.common.ui.wallpaper.WallpaperPageChangeCallback
@@ -24,7 +24,7 @@ import com.app.common.ui.wallpaper.WallpaperShareTarget
 import com.app.common.ui.wallpaper.adapter.WallpaperPagerAdapter
 import com.app.common.ui.wallpaper.viewmodel.WallpaperListViewModel
 import com.app.common.utils.BooleanPreferenceLiveData
-import com.app.common.utils.DialogUtils
+import com.zallator.isha.utils.DialogUtils
 import com.bumptech.glide.Glide
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.fresco.FrescoImageLoader
@@ -183,7 +183,7 @@ class WallpaperViewPagerDetailActivity : BaseActivity2() {
                 glide.into(WallpaperShareTarget(this))
             } catch (e: Exception) {
                 viewModel.setLoadingState(LoadingState.ERROR)
-                DialogUtils.showToast(this, "Error sharing wallpaper")
+                DialogUtils.showMessage(this, "Error sharing wallpaper")
             }
         }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.shared.core.Analytics
-import app.shared.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.shared.core.databinding.LayoutWallpapersBinding
 import app.shared.core.ui.wallpapers.adapter.WallpapersAdapter
 import app.shared.core.ui.wallpapers.viewmodel.WallpapersViewModel

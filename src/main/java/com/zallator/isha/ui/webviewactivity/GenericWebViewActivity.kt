@@ -3,7 +3,7 @@ package com.zallator.isha.ui.webviewactivity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-import app.shared.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import com.lorsalia.app.R
 
 class GenericWebViewActivity : BaseActivity2() {

@@ -9,9 +9,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
-import app.shared.core.Analytics
-import app.shared.core.BaseFragment2
-import app.shared.core.database.DatabaseProvider
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseFragment2
+import com.zallator.isha.database.DatabaseProvider
 import app.shared.core.databinding.FragmentWisdomBinding
 import app.shared.core.ui.wisdom.WisdomViewModel
 import app.shared.core.ui.wisdom.adapter.WisdomAdapter

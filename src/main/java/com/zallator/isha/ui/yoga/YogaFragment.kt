@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.common.core.Analytics
-import app.common.core.BaseActivity2
-import app.common.core.BaseFragment2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
+import com.zallator.isha.BaseFragment2
 import app.common.core.ui.yoga.YogaViewModel
 import app.common.core.ui.yoga.adapter.YogaPagerAdapter
 import app.common.core.ui.yoga.fragment.YogaUpcomingFragment
@@ -49,7 +49,7 @@ class YogaFragment : BaseFragment2() {
             (activity as MainActivity).findViewById(R.id.tv_app_bar_title_option)
         appBar?.text = getString(R.string.str_yoga)
 
-        (activity as BaseActivity2).setAppBarEnabled(false)
+        (activity as BaseActivity2).showTopToolbar(false)
         (activity as MainActivity).supportActionBar?.h()
         requireView().findViewById<TextView>(R.id.toolbar_yoga_title).text = getString(R.string.str_yoga)
 

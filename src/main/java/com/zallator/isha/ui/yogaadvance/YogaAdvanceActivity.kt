@@ -3,9 +3,9 @@ package com.zallator.isha.ui.yogaadvance
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.core.common.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.core.common.utils.UrlUtils
-import app.core.common.view.binding.ImageBindings
+import app.core.common.data.image.ImageLoader
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.lorsalia.app.R
 import kotlinx.android.synthetic.main.activity_yoga_advance.*
@@ -69,7 +69,7 @@ class YogaAdvanceActivity : BaseActivity2() {
         var url: String = UrlUtils.getVideoId(youtubeurl)
         var youtubeThumbnailUrl = UrlUtils.getThumbnailUrl(url)
 
-        ImageBindings.ImageLoader.loadImage(image_yoga_advance, youtubeThumbnailUrl)
+        ImageLoader.loadImage(image_yoga_advance, youtubeThumbnailUrl)
 
         var currentTime = Date().time
         play_yoga_advance_video.setOnClickListener {

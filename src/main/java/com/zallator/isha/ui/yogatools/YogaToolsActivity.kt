@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
-import app.main.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.main.core.ui.yogatools.YogaToolsTabListener
 import app.main.core.ui.yogatools.adapter.YogaToolsPagerAdapter
 import com.google.android.material.tabs.TabLayout

@@ -11,7 +11,7 @@ import android.os.RemoteException
 import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
-import app.main.core.Analytics
+import com.zallator.isha.Analytics
 import app.main.core.util.UrlUtils
 import com.zallator.isha.service.BackgroundMusicService
 import com.google.android.youtube.player.YouTubePlayerView

@@ -14,8 +14,8 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.shared.core.Analytics
-import app.shared.core.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import app.shared.core.databinding.CarouselAudioBinding
 import app.shared.core.ui.carouseldetail.audio.AudioSeekListener
 import app.shared.core.ui.carouseldetail.audio.CarouselAudioViewModel

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import app.core.common.Analytics
-import app.core.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.ActivityCarouselPostsBinding
 import app.core.common.ui.carousel.episodes.EpisodeAdapter
 import app.core.common.ui.carousel.posts.CarouselPostViewModel

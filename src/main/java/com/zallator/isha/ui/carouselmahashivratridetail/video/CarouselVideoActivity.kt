@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.main.core.Analytics
-import app.main.core.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.main.core.databinding.ActivityCarouselVideoBinding
 import app.main.core.screens.carousel.video.CarouselVideoViewModel
 import app.main.core.screens.carousel.video.EpisodeAdapter

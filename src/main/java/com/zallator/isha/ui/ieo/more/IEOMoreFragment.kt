@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.zallator.isha.BaseActivity
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.MainActivity
 import com.zallator.isha.SadhguruApplication
 import com.zallator.isha.model.IEOV2Config
@@ -77,7 +77,7 @@ class IEOMoreFragment : Fragment() {
         bindText(tv_cs_contact, getString(R.string.str_customer_service_desc))
         bindText(tv_cs_contact_in, getString(R.string.str_customer_service_in_desc))
 
-        (activity as BaseActivity).setToolbarIcon(R.drawable.ic_exit_icon)
+        (activity as BaseActivity).setBackButtonIcon(R.drawable.ic_exit_icon)
 
         // Update profile stays visible unless the remote config marks the new IEO version
         val configJson = Firebase.remoteConfig.getString("ieo_v2_config")

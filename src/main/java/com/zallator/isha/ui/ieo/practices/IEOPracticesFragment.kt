@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.zallator.isha.Analytics
-import com.zallator.isha.BaseActivity
-import com.zallator.isha.BaseFragment
-import com.zallator.isha.common.view.extensions.loadImage
+import com.zallator.isha.BaseActivity2 as BaseActivity
+import com.zallator.isha.BaseFragment2 as BaseFragment
+import app.core.common.data.image.ImageLoader
 import com.zallator.isha.databinding.FragmentIeopracticesBinding
 import com.zallator.isha.service.BackgroundMusicService
 import com.zallator.isha.utils.DialogUtils
@@ -106,7 +106,7 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
     }
 
     override fun onPlaybackResumed() {
-        ieo_practices_play.loadImage(R.drawable.ic_pause)
+        ImageLoader.loadImage(ieo_practices_play, R.drawable.ic_pause)
         ieo_practices_play.visibility = View.VISIBLE
         ieo_practice_seekbar.progress = 0
         // The seekbar works in percent (0..100), the same scale that onSeekProgress writes and
@@ -223,7 +223,7 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).changeTitle(getString(R.string.str_ieo_practices))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.str_ieo_practices))
         (activity as BaseActivity).hideHamburger(false)
         // This must be assigned before the isShowAlertDialog observer is attached, because that
         // observer may call show() immediately on a value it already holds.

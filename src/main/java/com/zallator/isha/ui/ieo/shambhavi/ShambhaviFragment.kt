@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import IndexObserver
 import com.zallator.isha.Analytics
-import com.zallator.isha.BaseActivity
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.presentation.ieo.shambhavi.AlertDialogObserver
 import com.zallator.isha.presentation.ieo.shambhavi.ContentObserver
 import com.zallator.isha.presentation.ieo.shambhavi.NavigationObserver
@@ -64,12 +64,12 @@ class ShambhaviFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).setToolBarText(getString(R.string.str_sambhavi))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.str_sambhavi))
         (activity as BaseActivity).showBottomView(false)
 
         // Assigned only here, so dismissAlertDialog must check isInitialized when called before
         // the view exists.
-        alertDialog = DialogUtils.hideDialog(requireContext())
+        alertDialog = DialogUtils.createSimpleAlertDialog(requireContext())
 
 
         // view model observers

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.zallator.isha.BaseActivity
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.BaseFragment2
 import com.zallator.isha.Analytics
 import com.zallator.isha.presentation.ieo.treasuretrove.ClassClickCallbacks
@@ -60,7 +60,7 @@ class TreasureTroveFragment : BaseFragment2()  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as BaseActivity).setToolBarText(getString(R.string.str_treasure_trove_videos))
+        (activity as BaseActivity).setToolbarTitle(getString(R.string.str_treasure_trove_videos))
 
         (activity as BaseActivity).showBottomView(false)
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.BaseActivity3
+import com.zallator.isha.BaseActivity2 as BaseActivity3
 import app.main.core.databinding.UpdateProfileBinding
 import app.main.core.ui.ieo.updateprofile.AddressObserver
 import app.main.core.ui.ieo.updateprofile.Address1Watcher
@@ -280,7 +280,7 @@ class UpdateProfileActivity : BaseActivity3() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         setBackButtonIcon(R.drawable.ic_back_btn)
-        setBackButtonEnabled(true)
+        showBackButton(true)
 
         supportActionBar?.s(true)
 

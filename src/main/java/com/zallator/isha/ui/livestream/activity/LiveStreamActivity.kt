@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.LiveStreamBinding
 import app.core.common.ui.livestream.viewmodel.LiveStreamViewModel
 import com.lorsalia.app.R

@@ -3,7 +3,7 @@ package com.zallator.isha.ui.livestream.activity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.core.common.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.LiveStreamDetailBinding
 import app.core.common.ui.livestream.adapter.RelatedVideoAdapter
 import app.core.common.ui.livestream.viewmodel.LiveStreamDetailNavigator

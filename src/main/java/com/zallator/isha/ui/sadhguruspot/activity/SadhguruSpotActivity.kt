@@ -23,9 +23,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import app.common.util.web.AppUtils
-import app.core.base.Analytics
-import app.core.base.BaseActivity2
+import app.common.util.text.AppUtils
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.base.databinding.ActivitySadhguruSpotBinding
 import app.core.base.ui.spot.detail.DelayedLoadRunnable
 import app.core.base.ui.spot.detail.FetchSpotCoroutine

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.BaseActivity2
+import com.zallator.isha.BaseActivity2
 import app.common.core.databinding.ProgramDetailsBinding
 import app.common.core.ui.yoga.adapter.ContactAdapter
 import app.common.core.ui.yoga.details.AppViewModelFactory

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.common.Analytics
-import app.core.common.BaseActivity2
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2
 import app.core.common.databinding.IshaProgramsBinding
 import app.core.common.ui.yoga.adapter.ProgramsAdapter
 import app.core.common.ui.yoga.list.IshaProgramsViewModel
 import app.core.common.ui.yoga.list.ProgramsScrollListener
-import app.core.common.utils.IntentUtils
+import com.zallator.isha.utils.IntentUtils
 import com.zallator.isha.MainActivity
 import com.lorsalia.app.R
 import kotlinx.android.synthetic.main.activity_isha_programs.*

@@ -23,12 +23,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.SadhguruApplication
 import com.lorsalia.app.R
 
-import app.core.base.Analytics
-import app.core.base.BaseActivity
+import com.zallator.isha.Analytics
+import com.zallator.isha.BaseActivity2 as BaseActivity
 import app.core.base.ui.yoga.practices.DownloadProgressObserver
 import app.core.base.ui.yoga.practices.DownloadStateObserver
 import app.core.base.ui.yoga.practices.YogaPracticesViewModel
-import app.core.base.images.loader.ImageLoader
+import app.core.common.data.image.ImageLoader
 import app.core.base.databinding.YogaPracticesBinding
 import app.core.base.util.UrlUtils
 import app.core.base.util.formatProgressText
@@ -246,7 +246,7 @@ class YogaPracticesDetailsActivity : BaseActivity() {
         val videoImageUrl = UrlUtils.toImageUrl(videoSubUrl)
         val videoImageUrl1 = UrlUtils.toImageUrl(videoSubUrl1)
         ImageLoader.loadImage(findViewById<ImageView>(R.id.iv_yoga_for_health), videoImageUrl)
-        ImageLoader.loadThumbnail(findViewById<ImageView>(R.id.iv_yoga_sub_video), videoImageUrl1)
+        ImageLoader.loadImage(findViewById<ImageView>(R.id.iv_yoga_sub_video), videoImageUrl1)
         application = applicationContext as SadhguruApplication
         // This progress map lives on the application object, so it outlives this activity.
         // Reopening the screen during a download restores its progress from here.
@@ -364,7 +364,7 @@ class YogaPracticesDetailsActivity : BaseActivity() {
                 )
             )
         }
-        setupBaseActivity()
+        setupToolbar()
 
     }
 
