@@ -23,7 +23,8 @@ import f.j.a.a.q
 import f.j.a.a.x0.c
 import f.q.b.e.u.d
 import f.q.b.e.u.i
-import f.q.c.z.a_2
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -50,8 +51,8 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
             // obtained here, and nothing is displayed.
             if (remoteMessage.h().containsKey("CONFIG_STATE")) {
                 val firebaseInstance =
-                    f.q.b.f.a_2.u(a_2.a).a()
-                firebaseInstance.c(ConfigUpdateListener)
+                    Firebase.remoteConfig.fetchAndActivate()
+                firebaseInstance.addOnCompleteListener(ConfigUpdateListener)
             } else {
                 val messageData = remoteMessage.h()
                 if (messageData.isEmpty()) {

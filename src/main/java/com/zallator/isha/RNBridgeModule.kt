@@ -281,7 +281,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         val bundle = Bundle()
         bundle.putBoolean("showGuestStories", true)
         val sgExStoryIntent = ReactNativeActivity
-                .b.a(context, "ReactNative", bundle)
+                .createReactActivityIntent(context, "ReactNative", bundle)
         sgExStoryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(sgExStoryIntent)
     }
