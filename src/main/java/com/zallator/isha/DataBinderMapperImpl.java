@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorsalia.app.R;
 
+import isha.app.ui.BR;
 import isha.app.ui.databinding.ActivityQuoteDetailsBinding;
 import isha.app.ui.databinding.BannerFragmentBinding;
 import isha.app.ui.databinding.FragmentIeopracticesBinding;
@@ -125,14 +126,14 @@ import app.common.util.text.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import x0.l.c;
-import x0.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps each layout resource id below to a dense index and builds that layout's binding from the
- * tag on its root view. Layouts not listed here give null from b, never an exception.
+ * tag on its root view. Layouts not listed here give null from getDataBinder, never an exception.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Holds 112 entries, one per layout, so the initial capacity of 112 fits them all without the
    * array growing.
@@ -140,8 +141,8 @@ public class DataBinderMapperImpl extends c {
   public static final SparseIntArray layoutIds = new SparseIntArray(112);
 
   static {
-    // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and b and c treat
-    // 0 as "not one of ours". Each value here must match a case label in b or
+    // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder treats
+    // 0 as "not one of ours". Each value here must match a case label in getDataBinder or
     // createBindingForIndex. Renumbering one side without the other builds the wrong binding class
     // or throws for a valid tag. A second put for the same layout id replaces the earlier index.
     layoutIds.put(R.layout.activity_article_detail, 1);
@@ -161,7 +162,7 @@ public class DataBinderMapperImpl extends c {
     layoutIds.put(R.layout.activity_isha_program_details, 15);
     layoutIds.put(R.layout.activity_isha_programs, 16);
     layoutIds.put(R.layout.activity_jw_media_player, 17);
-    // One index serves both configurations of activity_language. Case 18 in b tells them apart by
+    // One index serves both configurations of activity_language. Case 18 in getDataBinder tells them apart by
     // the tag's folder prefix.
     layoutIds.put(R.layout.activity_language, 18);
     layoutIds.put(R.layout.activity_latest_video_details, 19);
@@ -257,7 +258,7 @@ public class DataBinderMapperImpl extends c {
     layoutIds.put(R.layout.view_tweet_item, 109);
     layoutIds.put(R.layout.view_wallpaper_thumbnail, 110);
     layoutIds.put(R.layout.viewpager2_wallpaper_item, 111);
-    // 112 is the highest index and falls in the range that b hands to createBindingForIndex.
+    // 112 is the highest index and falls in the range that getDataBinder hands to createBindingForIndex.
     layoutIds.put(R.layout.wallpaper_category_view_item, 112);
   }
 
@@ -266,9 +267,9 @@ public class DataBinderMapperImpl extends c {
    * each call.
    */
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single element added below.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -279,7 +280,7 @@ public class DataBinderMapperImpl extends c {
    * IllegalArgumentException when the tag names a different layout or folder.
    */
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unknown layoutId comes back as 0, not as an exception.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -926,7 +927,7 @@ public class DataBinderMapperImpl extends c {
    * Multi-root variant. A null or empty views array gives null before any lookup.
    */
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first, so views[0] below is never read from an empty or null array.
     if(views == null || views.length == 0) {
       return null;
@@ -947,15 +948,47 @@ public class DataBinderMapperImpl extends c {
   }
 
   /**
-   * Builds the bindings for indexes 101 through 112, the ones b sends here after its own switch.
+   * The layout id that a root tag such as "layout/shortcuts_0" names, or 0 when the tag names no
+   * layout in layoutIds.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || tag.indexOf('/') < 0 || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The name of a BR variable id, or null for an id that BR does not hold. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Builds the bindings for indexes 101 through 112, the ones getDataBinder sends here after its own switch.
    * Because this method is public, it can be called directly. A null tag passed that way fails
    * every equals test and gives IllegalArgumentException, not the "view must have a tag"
-   * RuntimeException that b raises.
+   * RuntimeException that getDataBinder raises.
    */
-  public final ViewDataBinding createBindingForIndex(d component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForIndex(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     // Labels must stay equal to the values stored in layoutIds for the matching layouts.
     switch(localizedLayoutId) {
-      // Same rule as in b: the tag must be "layout/" plus the layout name plus "_0", or the case
+      // Same rule as in getDataBinder: the tag must be "layout/" plus the layout name plus "_0", or the case
       // throws IllegalArgumentException naming the layout.
       case  101: {
         if ("layout/spot_light_fragment_0".equals(tag)) {
@@ -1034,7 +1067,7 @@ public class DataBinderMapperImpl extends c {
       }
     }
     // Returned for any index without a label here, including 1 through 100 and anything above 112.
-    // None of those reach this method through b.
+    // None of those reach this method through getDataBinder.
     return null;
   }
 }
