@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.Analytics
-import app.main.core.data.local.helper.DaoK
+import app.core.common.data.image.ImageLoader as DaoK
 import app.main.core.databinding.HomeStaticContentFragmentBinding
 import app.main.core.ui.homestatic.HomeStaticContentViewModel
 import app.main.core.ui.homestatic.IeoInfoObserver

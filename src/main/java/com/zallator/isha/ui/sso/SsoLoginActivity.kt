@@ -26,7 +26,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.zallator.isha.BaseActivity2
 import com.lorsalia.app.R
 import com.zallator.isha.utils.DialogUtils
-import com.lorsalia.app.data.db.helper.DatabaseHolderKT
+import com.zallator.isha.utils.view.text.bindText
 import com.lorsalia.app.databinding.ActivitySsoLoginBinding
 import com.lorsalia.app.ui.sso.SsoLoginViewModel
 import kotlinx.coroutines.launch
@@ -336,9 +336,9 @@ class SsoLoginActivity : BaseActivity2() {
         val alertDialog = dialogBuilder.a()
         val textViewMessage = view.findViewById(R.id.tv_firebase_error_msg) as TextView
         if (action == 1) {
-            DatabaseHolderKT.setTextValue(textViewMessage, getString(R.string.str_firebase_fix_msg))
+            bindText(textViewMessage, getString(R.string.str_firebase_fix_msg))
         } else {
-            DatabaseHolderKT.setTextValue(textViewMessage, getString(R.string.str_firebase_instance_id_invalid))
+            bindText(textViewMessage, getString(R.string.str_firebase_instance_id_invalid))
         }
         val closeBtn = view.findViewById(R.id.btn_firebase_dialog_close) as Button
         closeBtn.setOnClickListener {
