@@ -51,8 +51,8 @@ import java.util.Locale
  * instance, so the host exists only after onCreate has initialised it.
  */
 class SadhguruApplication : MultiDexApplication(), ReactApplication {
-    private var alarmPendingIntent: PendingIntent? = null
-    private var alarmManager: AlarmManager? = null
+    var alarmPendingIntent: PendingIntent? = null
+    var alarmManager: AlarmManager? = null
     var appTracker: AppTracker? = null
     private var proxyCacheServer: HttpProxyCacheServer? = null
 
@@ -63,19 +63,18 @@ class SadhguruApplication : MultiDexApplication(), ReactApplication {
     private lateinit var cleverTapAPI: CleverTapAPI
     private lateinit var thinDownloadManager: ThinDownloadManager
     private lateinit var localDownloadManager: LocalDownloadManager
-    private var isForeground = false
+    var isForeground = false
     var simCountryIso:String=""
     var isNewIeoVersion:Boolean=false
 
-    val savedLanguage: String
-        get() {
+    fun getSavedLanguage(): String {
             val def = Locale.getDefault().language
             val sharedPref = getSharedPreferences("language_pref", Context.MODE_PRIVATE)
             val savedLanguage = sharedPref.getString("lang", def)
             // Falls back to the device language when nothing is stored, and to "en" when the
             // stored value is empty.
             return if (TextUtils.isEmpty(savedLanguage)) "en" else savedLanguage!!
-        }
+    }
 
     /**
      * Does nothing until onCreate has assigned both the manager and the pending intent.
