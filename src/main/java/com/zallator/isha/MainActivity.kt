@@ -25,7 +25,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.zallator.isha.database.DatabaseProvider
 import com.zallator.isha.database.entity.UserLocation
-import com.zallator.isha.databinding.ActivityMainBinding
+import com.lorsalia.app.R
+import isha.app.ui.databinding.ActivityMainBinding
 import com.zallator.isha.ui.ieointermediate.IeoIntermediateActivity
 import com.zallator.isha.ui.ieolanding.IEOLandingActivity
 import com.zallator.isha.ui.infinityMeditation.InfinityMeditationActivity
@@ -50,18 +51,14 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.messaging.FirebaseMessaging
-import f.j.a.a.c0
-import f.j.a.a.p
-import java.lang.ref.WeakReference
+import com.clevertap.android.sdk.InAppNotificationButtonListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import u0.a.o0
-import unnamed.MenuClickListener
-import unnamed.NavMenuClickListener
 
-class MainActivity : BaseActivity2(), c0 {
-    private var isLoggedIn = false
+class MainActivity : BaseActivity2(), InAppNotificationButtonListener {
+    var isLoggedIn = false
     private var locationHelper: LocationHelper? = null
 
     /**
@@ -71,16 +68,16 @@ class MainActivity : BaseActivity2(), c0 {
 
     private lateinit var navOptions: NavOptions
 
-    private var openNearbyPrograms = false
-    private var openMeditationListing = false
+    var openNearbyPrograms = false
+    var openMeditationListing = false
     var isVideoDetail = false
     var isAudioDetail = false
-    private var openYogaUpcoming = false
+    var openYogaUpcoming = false
     var wisdomType = "wisdom_video"
     private var source: String? = "n/a"
     private lateinit var sharedPreferences : SharedPreferences
     private lateinit var navController: NavController
-    private var returnToYogaList = true
+    var returnToYogaList = true
 
     val locationPermissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -146,7 +143,7 @@ class MainActivity : BaseActivity2(), c0 {
                     // Updates go through a fresh client, not helper.fusedLocationClient. With a
                     // null looper, callbacks run on the calling thread's looper.
                     LocationServices.getFusedLocationProviderClient(helper.context)
-                        .requestLocationUpdates(helper.locationRequest, helper.locationCallback, null)
+                        .requestLocationUpdates(helper.locationRequest!!, helper.locationCallback!!, null)
                 }
             } else {
                 helper.locationUpdateListener?.onLocationError("no_play_services")
@@ -252,7 +249,7 @@ class MainActivity : BaseActivity2(), c0 {
     fun sendCleverTapEvent(event: String,value: Boolean){
         val map = HashMap<String, Any?>()
         map[event] = value
-        SadhguruApplication.getInstance().cleverTapAPI.f_4.e.n(map)
+        SadhguruApplication.getInstance().getCleverTapAPI().pushProfile(map)
     }
 
     /**
@@ -260,7 +257,7 @@ class MainActivity : BaseActivity2(), c0 {
      * mediaUrl is present, and unknown types are ignored. The detail flags are set before each
      * fetch, so they already hold when the result is observed.
      */
-    override fun c0(payload: HashMap<String, String>) {
+    override fun onInAppButtonClick(payload: HashMap<String, String>) {
         Timber.d("In app notif $payload")
         var mediaType = payload["mediaType"]
         val mediaIdFromInApp = payload["mediaUrl"]
@@ -697,8 +694,7 @@ class MainActivity : BaseActivity2(), c0 {
         }
         viewModel.isLoading.observe(this, LoadingObserver(this))
         viewModel.loginStatus.observe(this, LoginStatusObserver(this))
-        (SadhguruApplication.getInstance().cleverTapAPI.f_4.g as p)
-            .a = WeakReference(this)
+        SadhguruApplication.getInstance().getCleverTapAPI().setInAppNotificationButtonListener(this)
 
         // Indices here are 0 yoga, 1 home, 2 wisdom, 3 more, 4 the Sadhguru Exclusive card. This
         // order differs from the menu dialog's indices.
@@ -716,7 +712,7 @@ class MainActivity : BaseActivity2(), c0 {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         setToolbarTitle(getString(R.string.str_sadhguru))
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     /**
@@ -734,7 +730,7 @@ class MainActivity : BaseActivity2(), c0 {
             if (grantResults.size == 2 && (grantResults[0] == PackageManager.PERMISSION_DENIED) && (grantResults[1] == PackageManager.PERMISSION_DENIED)) {
                 val locationInfo =
                         UserLocation(1, "", "", "", "", "")
-                CoroutineScope(o0.b_3).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     DatabaseProvider.getDatabase(applicationContext).userLocationDao()
                             .insert(locationInfo)
                 }

@@ -19,20 +19,17 @@ import app.common.core.ConfigUpdateListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import f.j.a.a.q
-import f.j.a.a.x0.c
-import f.q.b.e.u.d
-import f.q.b.e.u.i
+import androidx.core.app.NotificationCompat
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import x0.i.c.j
-import x0.i.c.k
-import x0.i.c.l
-import x0.i.c.m
+import timber.log.Timber
 
 class NotificationMessageListenerService : FirebaseMessagingService() {
     /**
@@ -49,12 +46,12 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
 
             // A message carrying "CONFIG_STATE" hands ConfigUpdateListener to the instance
             // obtained here, and nothing is displayed.
-            if (remoteMessage.h().containsKey("CONFIG_STATE")) {
+            if (remoteMessage.data.containsKey("CONFIG_STATE")) {
                 val firebaseInstance =
                     Firebase.remoteConfig.fetchAndActivate()
                 firebaseInstance.addOnCompleteListener(ConfigUpdateListener)
             } else {
-                val messageData = remoteMessage.h()
+                val messageData = remoteMessage.data
                 if (messageData.isEmpty()) {
                     return
                 }
@@ -62,18 +59,18 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                 // Every data entry becomes a string extra. All of them are later forwarded to the
                 // deep-link intent.
                 val extras = Bundle()
-                for ((key, value) in remoteMessage.h()) {
+                for ((key, value) in remoteMessage.data) {
                     extras.putString(key, value)
                 }
 
                 val context = this.applicationContext
                 val isNotificationBody = extras.containsKey("wzrk_pn")
                 if (isNotificationBody) {
-                    // Without "wzrk_dl", the extras go straight to q.e. With it, the app builds
+                    // Without "wzrk_dl", the extras go straight to CleverTap's own notification. With it, the app builds
                     // its own notification only in the foreground. In the background it stores
-                    // "date" and "contentId", then calls q.e. Payloads without "wzrk_pn" are
+                    // "date" and "contentId", then hands them to CleverTap. Payloads without "wzrk_pn" are
                     // ignored.
-                    val isForeground = SadhguruApplication.instance.isForeground
+                    val isForeground = SadhguruApplication.getInstance().isForeground
 
                     if (extras.containsKey("wzrk_dl") && isForeground) {
                         // push notification
@@ -115,7 +112,7 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                             this,
                             0, intent, PendingIntent.FLAG_UPDATE_CURRENT
                         )
-                        val style: m
+                        val style: NotificationCompat.Style
                         // A big picture is used only for an "http"-prefixed value. A null bitmap
                         // or any fetch error falls back to big text with the same message.
                         style = if (bigPicture != null && bigPicture.startsWith("http")) {
@@ -126,21 +123,21 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                                     fetchBitmap(bigPicture, false, context)
                                         ?: throw Exception("Failed to fetch big picture!")
                                 val bigPictureStyle =
-                                    j()
-                                bigPictureStyle.h(message)
-                                bigPictureStyle.e = bpBitmap
+                                    NotificationCompat.BigPictureStyle()
+                                bigPictureStyle.setSummaryText(message)
+                                bigPictureStyle.bigPicture(bpBitmap)
                                 bigPictureStyle
                             } catch (t: Throwable) {
                                 // No big picture image, fall back to big text
                                 val bigTextStyle =
-                                    k()
-                                bigTextStyle.g(message)
+                                    NotificationCompat.BigTextStyle()
+                                bigTextStyle.bigText(message)
                                 bigTextStyle
                             }
                         } else {
                             val bigTextStyle =
-                                k()
-                            bigTextStyle.g(message)
+                                NotificationCompat.BigTextStyle()
+                            bigTextStyle.bigText(message)
                             bigTextStyle
                         }
                         // getIdentifier returns 0 when the drawable does not exist. require turns
@@ -172,21 +169,18 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                             notificationManager.createNotificationChannel(notificationChannel)
 
                         }
-                        val notificationBuilder = l(context, "my_channel_id_01")
-                        notificationBuilder.f(title)
-                        notificationBuilder.e(message)
+                        val notificationBuilder = NotificationCompat.Builder(context, "my_channel_id_01")
+                        notificationBuilder.setContentTitle(title)
+                        notificationBuilder.setContentText(message)
                         // appIconDefault is true, so a missing or failed "ico" still gives the app
                         // logo or icon.
-                        notificationBuilder.h(
+                        notificationBuilder.setLargeIcon(
                             fetchBitmap(imageUrl, true, context)
                         )
-                        notificationBuilder.g = notificationIntent
-                        notificationBuilder.g(16, true)
-                        if (notificationBuilder.m !== style) {
-                            notificationBuilder.m = style
-                            style.f(notificationBuilder)
-                        }
-                        notificationBuilder.C.icon = smallIcon
+                        notificationBuilder.setContentIntent(notificationIntent)
+                        notificationBuilder.setAutoCancel(true)
+                        notificationBuilder.setStyle(style)
+                        notificationBuilder.setSmallIcon(smallIcon)
 
                         try {
                             // "wzrk_sound" counts only as the string "true" or the boolean true.
@@ -194,12 +188,12 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                             if (extras.containsKey("wzrk_sound")) {
                                 val soundLocation = extras.get("wzrk_sound")
                                 if (soundLocation is String && soundLocation == "true" || soundLocation is Boolean && soundLocation == true) {
-                                    notificationBuilder.i(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                                 }
                             }
                         } catch (t: Throwable) {
                         }
-                        val n = notificationBuilder.c()
+                        val n = notificationBuilder.build()
                         notificationManager.notify(
                             (Math.random() * 100).toInt(),
                             n
@@ -225,9 +219,9 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
                                 .putString("contentId", contentId)
                                 .apply()
                         }
-                        q.e(context, extras)
+                        CleverTapAPI.createNotification(context, extras)
                     } else {
-                        q.e(context, extras)
+                        CleverTapAPI.createNotification(context, extras)
                     }
                 }
             }
@@ -243,29 +237,29 @@ class NotificationMessageListenerService : FirebaseMessagingService() {
         super.onNewToken(refreshedToken)
 
 
-        k1.a.a_2.d.a("Refreshed token received")
+        Timber.d("Refreshed token received")
 
         try {
             // The token is fetched asynchronously and delivered to TokenListener. Failures are
             // only logged.
-            val firebaseApp = FirebaseMessaging.c()
-            firebaseApp.e().c(TokenListener)
+            val firebaseApp = FirebaseMessaging.getInstance()
+            firebaseApp.token.addOnCompleteListener(TokenListener)
         } catch (e: java.lang.Exception) {
-            k1.a.a_2.d.h("Firebase Messaging Exception : ${e.message}")
+            Timber.w("Firebase Messaging Exception : ${e.message}")
         }
     }
 
-    object TokenListener : d<String> {
-        override fun onComplete(task: i<String>) {
-            // The token from task.k is handed on, tagged c.a_2.FCM, only when task.o is true.
-            if (task.o()) {
+    object TokenListener : OnCompleteListener<String> {
+        override fun onComplete(task: Task<String>) {
+            // The token is handed to CleverTap as an FCM token, only when the task succeeded.
+            if (task.isSuccessful) {
                 val t  = SadhguruApplication
-                    .instance
+                    .getInstance()
                     .getCleverTapAPI()
 
-                val token = task.k()
+                val token = task.result
 
-                t.f_4.l.j(token, c.a_2.FCM, true)
+                t.pushFcmRegistrationId(token, true)
             }
         }
     }

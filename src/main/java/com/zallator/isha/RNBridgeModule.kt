@@ -1,5 +1,6 @@
 package com.zallator.isha
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -192,7 +193,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         // A null user is rendered as the text "null" by the string template.
         val logText =
                 "UserId: $user \n Attendance: $message \n Source: $source"
-        k1.a.a_2.d.h(logText)
+        Timber.w(logText)
     }
 
     @ReactMethod
@@ -643,18 +644,8 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         CoroutineScope(Dispatchers.IO).launch {
             val db = DatabaseProvider.getDatabase(context)
             try {
-                db.getProfileDao().subscribeIULListData();
-                db.allProgramDatesForIulsDao().allProgramDatesData();
-                db.sSOProfileIUlsDao().ssoProfileIULsData();
-                db.getIeoInfoDao().selectedDonationAmount();
-                db.userProfileDao().userProfile();
-                db.unsubscribedIULsDao().unsubscribeIULListData();
-                db.getIeov2SankalpDao().ieov2SankalpData();
-                db.chantedSankalpDao().chantedSankalp();
-
-
-                // An empty remote value yields null and leads straight to donationsDao. Malformed
-                // JSON throws, and that skips every step still left in this block.
+                // The clears of another version's tables (IULs, IEO info, sankalp, donations) are
+                // dropped: this schema has none of them (README). Malformed JSON throws here.
                 val config: IEOV2Config? = Firebase.remoteConfig.getString("ieo_v2_config").let { ieoV2Config ->
                     if (ieoV2Config.isNotEmpty()) Gson().fromJson<IEOV2Config>(ieoV2Config, object : TypeToken<IEOV2Config>() {}.type) else null
                 }
@@ -664,19 +655,16 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
                     val latestConfig: IEOV2Config? = Firebase.remoteConfig.getString("ieo_v2_config").let { ieoV2Config ->
                         if (ieoV2Config.isNotEmpty()) Gson().fromJson<IEOV2Config>(ieoV2Config, object : TypeToken<IEOV2Config>() {}.type) else null
                     }
-                    // When the new-version flag is set, anaagaAmountSubmittedDao runs instead of
-                    // donationsDao, and the coroutine ends here.
+                    // When the new-version flag is set, the coroutine ends here.
                     if (latestConfig!!.is_new_ieo_version) {
-                        db.anaagaAmountSubmittedDao().anaagaAmountSubmitted();
                         return@launch
                     }
                 }
-                db.donationsDao().donationData();
             } catch (e: Exception) {
                 // Any exception stops the calls at the point of failure, so the DAO calls after it
                 // in the list do not run.
                 val error = "Exception clearing user data ${e.message}"
-                k1.a.a_2.d.h(error)
+                Timber.w(error)
             }
         }
     }
@@ -728,7 +716,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
             reactApplicationContext.packageManager.getPackageInfo("com.android.chrome", 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
-            k1.a.a_2.d.i(e)
+            Timber.w(e)
             false
         }
 
@@ -742,7 +730,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
             Gson().fromJson(eventsJsonString, HashMap::class.java) as HashMap<String, Any>
         // The trim drops leading and trailing characters up to the space character, e.g. " Video
         // Played\n" becomes "Video Played".
-        SadhguruApplication.appComponent.cleverTapInstance().pushEvent(event.trim { it <= ' ' }, eventDetails)
+        SadhguruApplication.getInstance().getCleverTapAPI().pushEvent(event.trim { it <= ' ' }, eventDetails)
     }
 
     @ReactMethod
@@ -751,7 +739,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
             userProperties,
             HashMap::class.java
         ) as HashMap<String, Any>
-        SadhguruApplication.appComponent.cleverTapInstance().pushProfile(profileDetails)
+        SadhguruApplication.getInstance().getCleverTapAPI().pushProfile(profileDetails)
     }
 
     @ReactMethod

@@ -33,6 +33,7 @@ import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.shell.MainReactPackage
+import com.google.android.gms.security.ProviderInstaller
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.configSettings
@@ -148,7 +149,7 @@ class SadhguruApplication : MultiDexApplication(), ReactApplication {
                 Timber.plant(Timber.DebugTree())
             }
 
-            f.q.b.e.r.a_2.a(appContext!!)
+            ProviderInstaller.installIfNeeded(appContext!!)
 
         } catch (e: Exception) {
         }
@@ -211,7 +212,7 @@ class SadhguruApplication : MultiDexApplication(), ReactApplication {
         } else null
 
         // A missing, empty or null config means the older endpoint is used.
-        isNewIeoVersion = versionobj?.is_new_ieo_version() ?: false
+        isNewIeoVersion = versionobj?.is_new_ieo_version ?: false
 
         if (isNewIeoVersion) {
             ApiEndpoints.setBaseUrl("https://online.learning.example/ieo/")

@@ -7,16 +7,24 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.preference.PreferenceManager
+import app.common.core.utils.LocaleHelper
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.zallator.isha.BaseActivity2
+import com.zallator.isha.MainActivity
+import com.zallator.isha.SadhguruApplication
+import com.zallator.isha.ui.language.LanguageActivity
 import com.zallator.isha.database.DatabaseProvider
 import app.shared.core.repository.DatabaseRepository
 import app.shared.core.ui.splash.TokenListener
 import com.zallator.isha.database.AppDatabase
 import com.lorsalia.app.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import u0.a.o0
+import kotlinx.coroutines.withContext
 
 class SplashActivity : BaseActivity2() {
     private lateinit var database: AppDatabase
@@ -25,7 +33,7 @@ class SplashActivity : BaseActivity2() {
      * Every coroutine launched from this scope is a child of parentJob, so cancelling parentJob
      * cancels them all.
      */
-    private val scope: CoroutineScope = CoroutineScope(parentJob + o0.b_3)
+    private val scope: CoroutineScope = CoroutineScope(parentJob + Dispatchers.IO)
     var dbRepository: DatabaseRepository? = null
     var prefs: SharedPreferences? = null
     var ssoRedirect: String? = null
@@ -69,7 +77,7 @@ class SplashActivity : BaseActivity2() {
         scope.launch {
             loadLocale()
         }
-        f.q.b.f.a_2.u(f.q.c.z.a_2.a).a().b(this, TokenListener)
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener(this, TokenListener)
         scope.launch {
             syncSession()
         }
@@ -90,7 +98,7 @@ class SplashActivity : BaseActivity2() {
         // Global static flag, raised on every start
         c.b_3 = true
         val preferences =
-            context?.getSharedPreferences("language_pref", 0)
+            PreferenceManager.getDefaultSharedPreferences(context)
         // The flag is cleared on every start, before checkUnreadCount is launched.
         preferences?.edit()?.putBoolean("unreadCountUpdated", false)?.apply()
         scope.launch {
@@ -120,5 +128,44 @@ class SplashActivity : BaseActivity2() {
                 }
             }, splashDelayMillis - elapsedTimeMillis)
         }
+    }
+
+    /** The saved language (the device's on a first launch) becomes the app's locale. */
+    private fun loadLocale() {
+        locale = SadhguruApplication.getInstance().getSavedLanguage()
+        LocaleHelper.setLocale(this, locale!!)
+    }
+
+    /** Reads the signed-in session, if any, then lets the splash move on. */
+    private fun syncSession() {
+        firstLaunch = !getSharedPreferences("language_pref", MODE_PRIVATE).contains("lang")
+        ssoId = prefs?.getString("sso_user_auth_profile_id", null) ?: dbRepository?.getSsoProfile()?.profileId
+        initialized = true
+        navigateAfterDelay()
+    }
+
+    /** Fetches the inbox's unread count, which the inbox bell shows once the flag is cleared. */
+    private fun checkUnreadCount() {
+        SadhguruApplication.getInstance().getCleverTapAPI().initializeInbox()
+    }
+
+    /**
+     * A first launch goes to the language screen (then the intro); a later one to the home,
+     * with the deep link's extras.
+     */
+    private suspend fun navigateToNext() = withContext(Dispatchers.Main) {
+        if (navigated || isFinishing) return@withContext
+        navigated = true
+        val next = if (firstLaunch) {
+            Intent(context, LanguageActivity::class.java).putExtra("extra_language_key", "splash")
+        } else {
+            Intent(context, MainActivity::class.java).apply {
+                for (key in listOf("mediaType", "mediaUrl", "source")) {
+                    intent.getStringExtra(key)?.let { putExtra(key, it) }
+                }
+            }
+        }
+        startActivity(next)
+        finish()
     }
 }
