@@ -5,4 +5,12 @@ public class BR {
   public static final int _all = 0;
 
   public static final int viewModel = 1;
+
+  public static final int item = 2;
+
+  public static final int model = 3;
+
+  public static final int programId = 4;
+
+  public static final int serverUrl = 5;
 }

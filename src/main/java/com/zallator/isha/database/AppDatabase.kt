@@ -22,6 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
     // Second names that callers use for the location and the language DAO.
     fun getLocationDAO(): DaoU1 = userLocationDao()
     fun languageSettings(): DaoS1 = settingsDao()
+    fun wallpaperDao(): DaoB2 = daoB2
     /**
      * Kotlin compiles each abstract val to an abstract getter, the form Room looks for when it
      * generates the database subclass. That subclass supplies every abstract body, so none is

@@ -1,6 +1,8 @@
 package app.data.local.db.dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import com.zallator.isha.database.entity.PresenceSettings;
 
@@ -18,4 +20,8 @@ public interface DaoA0 {
   /** Refresh requests left from the last run are dropped. */
   @Query("DELETE FROM pullToRefreshEntity")
   void cleanupOnLaunch();
+
+  /** Keeps one settings row: a row with the same settingsId is replaced. */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void savePresenceSettings(PresenceSettings settings);
 }

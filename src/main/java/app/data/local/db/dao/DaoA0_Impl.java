@@ -3,6 +3,7 @@ package app.data.local.db.dao;
 import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -13,12 +14,30 @@ import com.zallator.isha.database.entity.PresenceSettings;
 public final class DaoA0_Impl implements DaoA0 {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<PresenceSettings> __insertionAdapterOfPresenceSettings;
+
   private final SharedSQLiteStatement __preparedStmtOfResetOnLaunch;
 
   private final SharedSQLiteStatement __preparedStmtOfCleanupOnLaunch;
 
   public DaoA0_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfPresenceSettings = new EntityInsertionAdapter<PresenceSettings>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `PresenceSettings` (`settingsId`,`isPresenceAlarmChecked`,`presence5MinButtonSelected`,`presence10MinButtonSelected`,`presence15MinButtonSelected`,`presence20MinButtonSelected`) VALUES (?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, PresenceSettings value) {
+        stmt.bindLong(1, value.getSettingsId());
+        stmt.bindLong(2, value.isPresenceAlarmChecked() ? 1 : 0);
+        stmt.bindLong(3, value.getPresence5MinButtonSelected() ? 1 : 0);
+        stmt.bindLong(4, value.getPresence10MinButtonSelected() ? 1 : 0);
+        stmt.bindLong(5, value.getPresence15MinButtonSelected() ? 1 : 0);
+        stmt.bindLong(6, value.getPresence20MinButtonSelected() ? 1 : 0);
+      }
+    };
     this.__preparedStmtOfResetOnLaunch = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -75,6 +94,18 @@ public final class DaoA0_Impl implements DaoA0 {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void savePresenceSettings(PresenceSettings settings) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPresenceSettings.insert(settings);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

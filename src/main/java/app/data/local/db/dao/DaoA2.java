@@ -1,8 +1,12 @@
 package app.data.local.db.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import com.zallator.isha.database.entity.AudioEntity;
+import java.util.List;
 
 /**
  * The podcast queue of the audio player. AudioEntity has no "played" column: the row stored last
@@ -25,4 +29,24 @@ public interface DaoA2 {
   /** Null at the start of the queue or for a path not in it. */
   @Query("SELECT * FROM AudioEntity WHERE createdOn > (SELECT createdOn FROM AudioEntity WHERE audioUrl = ?) ORDER BY createdOn ASC LIMIT 1")
   AudioEntity getPreviousAudio(String filePath);
+
+  /** Null for an id not stored. */
+  @Query("SELECT * FROM AudioEntity WHERE contentId = ?")
+  AudioEntity getAudio(String contentId);
+
+  /** The other podcasts, newest first. */
+  @Query("SELECT * FROM AudioEntity WHERE contentId != ? ORDER BY createdOn DESC LIMIT ?")
+  List<AudioEntity> getRelatedPodcasts(String contentId, int limit);
+
+  /** Stores the podcast anew, so it becomes the row stored last. */
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  void insert(AudioEntity audio);
+
+  /** The podcasts of the feed, newest first by createdOn. */
+  @Query("SELECT * FROM AudioEntity ORDER BY createdOn DESC LIMIT ?")
+  LiveData<List<AudioEntity>> getLatestPodcasts(int limit);
+
+  /** Stores the podcasts of the feed; a podcast already stored keeps its row (and rowid). */
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  void insertFeed(List<AudioEntity> podcasts);
 }

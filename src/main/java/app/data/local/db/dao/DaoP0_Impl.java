@@ -3,9 +3,11 @@ package app.data.local.db.dao;
 import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.zallator.isha.database.entity.Phone;
 import com.zallator.isha.database.entity.SSOProfile;
 import com.zallator.isha.database.entity.Whatsapp;
@@ -13,8 +15,60 @@ import com.zallator.isha.database.entity.Whatsapp;
 public final class DaoP0_Impl implements DaoP0 {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<SSOProfile> __insertionAdapterOfSSOProfile;
+
   public DaoP0_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfSSOProfile = new EntityInsertionAdapter<SSOProfile>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `SSOProfile` (`id`,`createdBy`,`createdDate`,`lastModifiedBy`,`lastModifiedDate`,`profileId`,`email`,`firstName`,`lastName`,`preferredName`,`profilePic`,`gender`,`dob`,`countryOfResidence`,`phone_country_code`,`phone_number`,`whatapp_country_code`,`whatapp_number`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SSOProfile value) {
+        stmt.bindLong(1, value.getId());
+        bindNullable(stmt, 2, value.getCreatedBy());
+        bindNullable(stmt, 3, value.getCreatedDate());
+        bindNullable(stmt, 4, value.getLastModifiedBy());
+        bindNullable(stmt, 5, value.getLastModifiedDate());
+        stmt.bindString(6, value.getProfileId());
+        bindNullable(stmt, 7, value.getEmail());
+        bindNullable(stmt, 8, value.getFirstName());
+        bindNullable(stmt, 9, value.getLastName());
+        bindNullable(stmt, 10, value.getPreferredName());
+        bindNullable(stmt, 11, value.getProfilePic());
+        bindNullable(stmt, 12, value.getGender());
+        bindNullable(stmt, 13, value.getDob());
+        bindNullable(stmt, 14, value.getCountryOfResidence());
+        final Phone _phone = value.getPhone();
+        bindNullable(stmt, 15, _phone == null ? null : _phone.getCountryCode());
+        bindNullable(stmt, 16, _phone == null ? null : _phone.getNumber());
+        final Whatsapp _whatsapp = value.getWhatsapp();
+        bindNullable(stmt, 17, _whatsapp == null ? null : _whatsapp.getCountryCode());
+        bindNullable(stmt, 18, _whatsapp == null ? null : _whatsapp.getNumber());
+      }
+    };
+  }
+
+  private static void bindNullable(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
+  }
+
+  @Override
+  public void insertProfile(final SSOProfile profile) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSSOProfile.insert(profile);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
