@@ -1,6 +1,5 @@
 package com.zallator.isha
 
-import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -12,27 +11,23 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.zallator.isha.Analytics
 import com.zallator.isha.ui.livestream.activity.LiveStreamActivity
+import com.clevertap.android.sdk.CTInboxListener
 import com.clevertap.android.sdk.CTInboxStyleConfig
-import com.clevertap.android.sdk.inbox.CTInboxActivity
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.InboxMessageButtonListener
 import com.lorsalia.app.R
-import f.j.a.a.d0
-import f.j.a.a.h0
-import f.j.a.a.l
-import f.j.a.a.p
-import f.j.a.a.q
-import f.j.a.a.v
-import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Shows the inbox bell and unread badge. In onActivityCreated it registers itself with the inbox
- * instance, which then calls back f, i and m.
+ * instance, which then calls back inboxMessagesDidUpdate, onInboxButtonClick and inboxDidInitialize.
  */
-open class InboxBaseFragment : BaseFragment2(),l, d0 {
-    private var inbox: q? = null
+open class InboxBaseFragment : BaseFragment2(), CTInboxListener, InboxMessageButtonListener {
+    private var inbox: CleverTapAPI? = null
     private lateinit var prefs: SharedPreferences
 
-    override fun f() {
-        k1.a.a_2.d.a("Message came without refreshing .. ${inbox!!.k()}")
+    override fun inboxMessagesDidUpdate() {
+        Timber.d("Message came without refreshing .. ${inbox!!.getInboxMessageUnreadCount()}")
     }
 
     /**
@@ -41,8 +36,8 @@ open class InboxBaseFragment : BaseFragment2(),l, d0 {
      * missing one, opens MainActivity. Newlines are stripped from both values before they are
      * compared or passed on.
      */
-    override fun i(data: HashMap<String, String>) {
-        k1.a.a_2.d.a("In app notif $data")
+    override fun onInboxButtonClick(data: HashMap<String, String>) {
+        Timber.d("In app notif $data")
         var mediaType = data["mediaType"]?.replace("\n", "")
         val mediaUrl = data["mediaUrl"]?.replace("\n", "")
 
@@ -80,11 +75,11 @@ open class InboxBaseFragment : BaseFragment2(),l, d0 {
 
     }
 
-    override fun m() {
+    override fun inboxDidInitialize() {
         // After openInbox has stored "unreadCountUpdated" in the default preferences, the badge is
         // never refreshed here again, even after a restart, so it stays as openInbox left it.
         if(!prefs.getBoolean("unreadCountUpdated", false)){
-            val unreadCount = inbox!!.k()
+            val unreadCount = inbox!!.getInboxMessageUnreadCount()
             if (unreadCount > 0) {
                 requireView().findViewById<TextView>(R.id.appInboxMessageCount).visibility =
                     View.VISIBLE
@@ -135,18 +130,18 @@ open class InboxBaseFragment : BaseFragment2(),l, d0 {
     }
 
     /**
-     * prefs and inbox are first set here. m and openInbox dereference both, so neither may run
+     * prefs and inbox are first set here. inboxDidInitialize and openInbox dereference both, so neither may run
      * before this method.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         prefs = PreferenceManager.getDefaultSharedPreferences(context)
-        inbox = SadhguruApplication.instance.getCleverTapAPI()
-        (inbox?.f_4?.g as p?)?.b = this
-        inbox?.f_4?.h?.a()
-        // Held through a WeakReference, so the inbox instance does not keep a destroyed fragment
-        // in memory.
-        inbox?.e = WeakReference(this)
+        inbox = SadhguruApplication.getInstance().getCleverTapAPI()
+        inbox?.setCTNotificationInboxListener(this)
+        inbox?.initializeInbox()
+        // CleverTap holds this listener through a WeakReference, so the inbox instance does not
+        // keep a destroyed fragment in memory.
+        inbox?.setInboxMessageButtonListener(this)
     }
 
     override fun onCreateView(
@@ -167,7 +162,7 @@ open class InboxBaseFragment : BaseFragment2(),l, d0 {
             // Turns the parent's class name into an analytics label, for example "HomeFragment"
             // becomes "home". With no parent fragment the label is null and the !! throws. The
             // empty catch then skips the event, but the inbox still opens.
-            val cleanFragment: String? = aboutFragment.parentFragment?.javaClass?.simpleName?.replace("Fragment", "")?.toLowerCase()
+            val cleanFragment: String? = aboutFragment.parentFragment?.javaClass?.simpleName?.replace("Fragment", "")?.lowercase()
             try {
                 Analytics.trackEvent("App Inbox Bell", cleanFragment!!, "", "App Inbox Clicked")
 
@@ -188,64 +183,25 @@ open class InboxBaseFragment : BaseFragment2(),l, d0 {
                 } else {
                     messageCenterTabs = messageContent
                 }
-                style.k = messageCenterTabs.toTypedArray()
+                style.tabs = messageCenterTabs
             }
-            style.j = "#e4dbca"
-            style.i = "#edaa38"
-            style.h = "#000099"
-            style.l = "#0048c6"
-            style.a = "#504F4B"
-            style.e = "#480024"
-            style.d = aboutFragment.getString(R.string.app_inbox_title)
-            style.c = "#ede5d6"
-            style.b = "#f5f0e5"
+            style.tabBackgroundColor = "#e4dbca"
+            style.selectedTabIndicatorColor = "#edaa38"
+            style.selectedTabColor = "#000099"
+            style.unselectedTabColor = "#0048c6"
+            style.backButtonColor = "#504F4B"
+            style.navBarTitleColor = "#480024"
+            style.navBarTitle = aboutFragment.getString(R.string.app_inbox_title)
+            style.navBarColor = "#ede5d6"
+            style.inboxBackgroundColor = "#f5f0e5"
 
-            val api: q = aboutFragment.inbox!!
-            val lockHolder = api.f_4.f
-            var inboxInitialized = true
-            // The inbox state is read while lockHolder.a is held. When its e is null, only a
-            // message is logged and the inbox screen is not started.
-            synchronized(lockHolder.a) {
-                val inboxState = api.f_4.h
-                if (inboxState.e == null) {
-                    api.h().e(
-                        api.g(),
-                        "Notification Inbox not initialized"
-                    )
-                    inboxInitialized = false
-                }
-            }
-            if (inboxInitialized) {
-                // The style is copied into a new config for the screen. The instance config
-                // travels inside a separate Bundle under "configBundle".
-                val styleConfig = CTInboxStyleConfig(style)
-                val intent = Intent(api.d, CTInboxActivity::class.java)
-                intent.putExtra("styleConfig", styleConfig)
-
-                val configBundle = Bundle()
-                val core = api.f_4
-                val instanceConfig = core.b
-                configBundle.putParcelable("config", instanceConfig)
-                intent.putExtra("configBundle", configBundle)
-                // A missing current activity and any failure to start the screen are caught here
-                // and only logged.
-                try {
-                    val currentActivity: Activity = v.a()
-                        ?: throw IllegalStateException("Current activity reference not found")
-                    currentActivity.startActivity(intent)
-
-                    h0.a("Displaying Notification Inbox")
-                } catch (t: Throwable) {
-                    h0.l(
-                        "Please verify the integration of your app. It is not setup to support Notification Inbox yet.",
-                        t
-                    )
-                }
-            }
+            // CleverTap starts the inbox screen with a copy of the style; while the inbox is not
+            // initialized, or without a current activity, it only logs and shows nothing.
+            aboutFragment.inbox!!.showAppInbox(style)
 
 
             // The badge is hidden and the flag is stored even when the screen could not be
-            // started. From then on m leaves the badge alone.
+            // started. From then on inboxDidInitialize leaves the badge alone.
             aboutFragment.requireView().findViewById<TextView>(R.id.appInboxMessageCount).visibility =
                 View.INVISIBLE
             aboutFragment.prefs.edit().putBoolean("unreadCountUpdated",true).apply()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.core.api.ApiService
 import app.base.core.network.BaseApi
+import com.zallator.isha.database.DatabaseProvider
 import com.zallator.isha.database.entity.ArticleEntity
 import com.zallator.isha.database.entity.AudioEntity
 import com.zallator.isha.database.entity.VideoEntity

@@ -57,9 +57,12 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
     private var firstName : String? = null
     private var email : String? = null
     private var mobilePhone : String? = null
-    private var paymentMode : String? = "NetBanking"
+    var paymentMode : String? = "NetBanking"
     private var paymentTxnId : String? = null
     private var monthlyLayout : RelativeLayout? = null
+    // The monthly order, kept for the checkout that the popup buttons open.
+    private var orderId : String? = null
+    private var customerId : String? = null
     private fun createOrder(responceORdb:String) {
         try {
 
@@ -103,6 +106,8 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
                                     response.body()?.customerId.toString()
                                 )
                             }else if(currency == "INR" && paymentType.toString().uppercase() == "MONTHLY") {
+                                orderId = response.body()?.orderId.toString()
+                                customerId = response.body()?.customerId.toString()
                                 paymentOptionsTabClickEventLog(this@Paymentgateway, "netbanking")
                                 paymentOptionsMonthlyData(this@Paymentgateway)
                                 monthlyLayout?.visibility = View.VISIBLE
@@ -342,6 +347,10 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
         }
     }
 
+    /** Opens the Razorpay checkout of the monthly order, by the chosen paymentMode. */
+    fun openMonthlyCheckout() = openCheckOutRazorpay(this, firstName.toString(), amount.toString().toInt(),
+        orderId.toString(), currency.toString(), "", "MONTHLY", customerId.toString())
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent) :  Boolean{
         if ((event.action == KeyEvent.ACTION_DOWN) &&
             (keyCode == KeyEvent.KEYCODE_BACK))
@@ -393,7 +402,7 @@ class Paymentgateway : AppCompatActivity(), PaymentResultWithDataListener {
             }
             val products = ArrayList<HashMap<String, Any>>()
             products.add(product)
-            SadhguruApplication.getInstance().getCleverTapApi().pushChargedEvent(properties, products)
+            SadhguruApplication.getInstance().getCleverTapAPI().pushChargedEvent(properties, products)
         }
 
         @JvmStatic

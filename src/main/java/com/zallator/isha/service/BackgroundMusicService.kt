@@ -38,7 +38,8 @@ class BackgroundMusicService : Service(),
     AudioManager.OnAudioFocusChangeListener {
 
     // podcast session saved when a non podcast audio replaces a podcast audio
-    private var podcastSession: PodcastSession? = null
+    var podcastSession: PodcastSession? = null
+        private set
 
     // contentId, url, position, createdOn and title of the podcast audio played last
     data class PodcastSession(
@@ -66,24 +67,32 @@ class BackgroundMusicService : Service(),
     }
 
     /**
-     * Binding returns this binder, which carries no methods of its own.
+     * Binding returns this binder, which hands out the service.
      */
-    inner class ServiceBinder : Binder()
+    inner class ServiceBinder : Binder() {
+        fun getService(): BackgroundMusicService = this@BackgroundMusicService
+    }
 
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
+    /** true while a player exists, playing or paused */
+    val isActive: Boolean get() = mediaPlayer != null
     private val binder = ServiceBinder()
-    private var isPrepared: Boolean = false
+    var isPrepared: Boolean = false
+        private set
     private var autoPlay: Boolean = false
     /**
      * The listener is held weakly, so the service does not keep it alive.
      */
-    private var listenerRef: WeakReference<PlaybackListener>? = null
+    internal var listenerRef: WeakReference<PlaybackListener>? = null
     private var timer: Timer? = null
     private var title: String? = null
+    val audioTitle: String? get() = title
     private var source: String? = null
     private var createdOn: String? = null
     private var contentId: String = ""
-    private var isPodcast = false
+    val currentContentId: String get() = contentId
+    var isPodcast = false
+        private set
     private lateinit var database: AppDatabase
     private var filePath: String = "" // Current file path.
     /**
@@ -183,7 +192,7 @@ class BackgroundMusicService : Service(),
     /**
      * This releases the player and sets it to null, but it keeps podcastSession and isPodcast.
      */
-    private fun stopPlayerSilently() {
+    fun stopPlayerSilently() {
         try {
             mediaPlayer?.let {
                 try {
@@ -479,7 +488,7 @@ class BackgroundMusicService : Service(),
         super.onDestroy()
     }
 
-    private fun startPlayback() {
+    fun startPlayback() {
         isPaused = false
         mediaPlayer?.let {
             try {

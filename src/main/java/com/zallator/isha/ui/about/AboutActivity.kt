@@ -71,9 +71,9 @@ class AboutActivity : BaseActivity2() {
                 tapCount = 0
                 findViewById<Group>(R.id.group_debug).visibility = View.VISIBLE
                 DialogUtils.showMessage(this, resources.getString(R.string.debug_mode))
-                // The token is copied to the clipboard only when the task passes it.o().
+                // The token is copied to the clipboard only when the task succeeded.
                 FirebaseMessaging.getInstance().token.addOnCompleteListener {
-                    if (it.o()) {
+                    if (it.isSuccessful) {
                         val token: String = it.result
                         val clipboard =
                             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -94,7 +94,7 @@ class AboutActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.text = getString(R.string.str_about)
     }

@@ -11,6 +11,6 @@ object DebugSwitchListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val objects = HashMap<String, Any>()
         objects["is_debug_enabled_android"] = isChecked
-        SadhguruApplication.instance.cleverTapAPI.f.e.n(objects)
+        SadhguruApplication.getInstance().getCleverTapAPI().pushProfile(objects)
     }
 }

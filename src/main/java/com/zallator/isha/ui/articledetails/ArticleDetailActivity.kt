@@ -30,7 +30,7 @@ import app.main.common.ui.articledetails.ArticleDetailViewModel
 import app.main.common.ui.articledetails.PageLoadTimeout
 import app.main.common.ui.articledetails.PageTouchListener
 import app.main.common.ui.articledetails.related.RelatedArticlesAdapter
-import app.main.common.databinding.ArticleDetailBinding
+import isha.app.ui.databinding.ActivityArticleDetailBinding as ArticleDetailBinding
 import java.util.Date
 
 /**

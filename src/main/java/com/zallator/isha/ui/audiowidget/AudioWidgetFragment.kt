@@ -20,13 +20,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.zallator.isha.Analytics
-import app.core.common.databinding.FragmentAudioWidgetBinding
+import isha.app.ui.databinding.FragmentAudioWidgetBinding2 as FragmentAudioWidgetBinding
 import app.core.common.ui.audiowidget.AudioWidgetViewModel
 import com.zallator.isha.utils.DialogUtils
 import com.zallator.isha.database.entity.AudioEntity
 import com.zallator.isha.service.BackgroundMusicService
 import com.zallator.isha.ui.podcast.PodcastActivity
 import com.lorsalia.app.R
+import timber.log.Timber
 import java.util.Date
 
 class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
@@ -96,9 +97,9 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
                 // Resume the last session kept by the service
                 musicService.podcastSession?.let { session ->
                     musicService.loadMusic(
-                        session.audioUrl, session.title!!,
+                        session.url, session.title!!,
                         this, musicService.isPlayerPlaying(), AudioWidgetFragment::class.java.simpleName, session.createdOn, true, session.contentId!!,
-                        session.position
+                        session.seekTime
                     )
                 }
 
@@ -197,7 +198,7 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
             musicService?.let {
                 // The service's content id drives loadAudio, whose audioEntity emission reaches
                 // playEntity through the observer.
-                contentId = it.contentId
+                contentId = it.currentContentId
                 contentId?.let { it1 ->
                     viewModel.loadAudio(it1)
                 }
@@ -250,7 +251,7 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
             requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
             requireContext().startService(intent)
         } catch (e: Exception) {
-            k1.a.a.d.i(e)
+            Timber.e(e)
         }
         view.findViewById<ImageView>(R.id.iv_audio_widget_play).setOnClickListener {
             if (musicService.isPlayerPlaying()) {

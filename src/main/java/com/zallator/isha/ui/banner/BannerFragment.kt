@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.zallator.isha.base.DatabaseFragment
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.shared.core.databinding.BannerFragmentBinding
+import isha.app.ui.databinding.BannerFragmentBinding
 import app.shared.core.ui.banner.BannerAdapter
 import app.shared.core.ui.banner.BannerViewModel
 import com.zallator.isha.database.AppDatabase

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.base.DatabaseFragment
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.shared.core.databinding.FragmentCarouselMahashivratriBinding
+import isha.app.ui.databinding.FragmentCarouselMahashivratriBinding
 import app.shared.core.ui.mahashivratri.MahashivratriAdapter
 import app.shared.core.ui.mahashivratri.MahashivratriClickHandler
 import app.shared.core.ui.mahashivratri.MahashivratriObserver

@@ -32,7 +32,7 @@ class CentersActivity : BaseActivity2() {
 
     public override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleText = findViewById<TextView>(R.id.tv_app_bar_title_option)
         titleText.text=getString(R.string.str_centers)
         // This runs on every onPostCreate, so each recreation of the activity, such as a rotation,

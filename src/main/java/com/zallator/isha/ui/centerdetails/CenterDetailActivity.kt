@@ -63,7 +63,7 @@ class CenterDetailActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Only two keys set a title; any other type keeps the layout's default text. equals on a
         // null String? returns false.
         if(centerType.equals("Isha Yoga Center")){

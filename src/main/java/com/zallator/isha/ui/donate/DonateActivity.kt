@@ -104,7 +104,7 @@ class DonateActivity : BaseActivity2()   {
 
         val donateRV = findViewById<RecyclerView>(R.id.rv_donate)
         val donateAdapter = DonationAdapter(this)
-        donateRV.layoutManager = LinearLayoutManager(RecyclerView.VERTICAL, false)
+        donateRV.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         donateRV.adapter = donateAdapter
 
         // The whole list is handed over at once, then fully redrawn, because the adapter holds no
@@ -115,7 +115,7 @@ class DonateActivity : BaseActivity2()   {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val toolbarTitle = findViewById<TextView>(R.id.tv_app_bar_title_option)
         toolbarTitle.text = getString(R.string.str_donate)
 

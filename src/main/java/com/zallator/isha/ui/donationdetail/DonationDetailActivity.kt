@@ -15,7 +15,7 @@ import com.lorsalia.app.R
 
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
-import app.shared.core.databinding.DonationDetailBinding
+import isha.app.ui.databinding.ActivityDonationDetailBinding as DonationDetailBinding
 import app.core.common.data.image.ImageLoader
 import app.shared.core.ui.donation.DonationViewModel
 import com.zallator.isha.utils.DialogUtils
@@ -26,14 +26,14 @@ import app.shared.core.util.UrlUtils
  * header, texts, URLs, video link, key and share text that the rest of the screen reads.
  */
 class DonationDetailActivity : BaseActivity() {
-    private var donationData: DonationData? = null
-    private var viewModel: DonationViewModel? = null
+    var donationData: DonationData? = null
+    var viewModel: DonationViewModel? = null
     private var donateType: String? = null
     /**
      * Only the matched donateType branches assign this. If donateType is null or matches none of
      * them, reading it at the thumbnail step throws UninitializedPropertyAccessException.
      */
-    private lateinit var youtubeUri: String
+    lateinit var youtubeUri: String
     private var donationKey: String? = null
     private var shareText: String? = null
     private var source: String? = null
@@ -44,7 +44,7 @@ class DonationDetailActivity : BaseActivity() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.text = donationData?.header
     }
 
@@ -199,7 +199,7 @@ class DonationDetailActivity : BaseActivity() {
         }
 
         //Screen visited Analytics
-        Analytics.logEvent("community_donations_" + donationData?.header!!.toLowerCase().replace(" ",""),
+        Analytics.logEvent("community_donations_" + donationData?.header!!.lowercase().replace(" ",""),
             source!!,"donations","Community Page Viewed")
 
         // Each button gets its own listener tagged with a click type, and all of them use this
@@ -259,7 +259,7 @@ class DonationDetailActivity : BaseActivity() {
         // gives "treedrive". The screen-view event uses the same form with the
         // "community_donations_" prefix, so the two events can be matched by name.
         Analytics.logEvent(
-            donationData?.header!!.toLowerCase().replace(" ", ""), "",
+            donationData?.header!!.lowercase().replace(" ", ""), "",
             "", "Shared Donation"
         )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.mobile.shared.databinding.FragmentErrorPopupBinding
+import isha.app.ui.databinding.FragmentErrorPopupBinding2 as FragmentErrorPopupBinding
 import app.mobile.shared.ui.errorpopup.ErrorPopupCloseListener
 import app.mobile.shared.ui.errorpopup.ErrorPopupViewModel
 

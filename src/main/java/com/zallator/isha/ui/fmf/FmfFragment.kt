@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.mobile.shared.databinding.FragmentFmfBinding
+import isha.app.ui.databinding.FragmentFmfBinding2 as FragmentFmfBinding
 import app.mobile.shared.ui.fmf.FmfCountDownTimer
 import app.mobile.shared.ui.fmf.FmfFetchCoroutine
 import app.mobile.shared.ui.fmf.FmfFragmentObserver
 import app.mobile.shared.ui.fmf.FmfLoadingObserver
 import app.mobile.shared.ui.fmf.FmfStatusObserver
 import app.mobile.shared.ui.fmf.FmfViewModel
-import app.mobile.shared.ui.state.LoadingState
+import app.shared.core.ui.state.LoadingState
 import com.lorsalia.app.R
 import kotlinx.coroutines.launch
 import unnamed.FmfClickListener

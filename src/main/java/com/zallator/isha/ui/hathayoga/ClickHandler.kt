@@ -1,6 +1,5 @@
 package com.zallator.isha.ui.hathayoga
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 
@@ -51,11 +50,10 @@ class ClickHandler(private val index: Int, private val target: Any) : View.OnCli
         // activity.
         5 -> (target as HathaYogaActivity).launchIntroVideo()
         6 -> {
-            // The source tag goes into the activity's own private preferences before
-            // YogaToolsActivity starts.
-            val sharedPreferences = (target as HathaYogaActivity).getPreferences(Context.MODE_PRIVATE)
-            sharedPreferences?.edit()?.putString("yoga_tools_src", "yoga_hathayoga_ishaupayoga")?.apply()
+            // The source tag goes to YogaToolsActivity as its "source" extra, which its practices
+            // hand on to the practice screen as "yoga_tools_src".
             val intent = Intent(target as HathaYogaActivity, YogaToolsActivity::class.java)
+            intent.putExtra("source", "yoga_hathayoga_ishaupayoga")
             (target as HathaYogaActivity).startActivity(intent)
         }
         7 -> {

@@ -28,8 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import x0.o.c.a_2
-
 import java.util.Date
 
 /**
@@ -109,16 +107,16 @@ class HathaYogaActivity : BaseActivity2() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hatha_yoga)
 
-        a_2(fragmentManager).let { transaction ->
-            transaction.k(R.id.fl_hatha_yoga_body, HathaYogaBodyFragment())
-            transaction.d(null)
-            transaction.e()
+        fragmentManager.beginTransaction().let { transaction ->
+            transaction.replace(R.id.fl_hatha_yoga_body, HathaYogaBodyFragment())
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
 
         // This must be assigned before the thumbnail lookup below and before any click can reach
         // launchIntroVideo.
         youtubeUrl = getString(R.string.hatha_yoga_youtube_url)
-        val url = UrlUtils.getThumbNailURL(UrlUtils.getVideoId(this.youtubeUrl))
+        val url = UrlUtils.getYoutubeVideoThumbnailUrl(UrlUtils.getYoutubeVideoId(this.youtubeUrl))
         val image = findViewById<ImageView>(R.id.fl_hatha_yoga)
         ImageLoader.loadImage(image, url)
 
@@ -163,7 +161,7 @@ class HathaYogaActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<TextView?>(R.id.tv_app_bar_title_option)?.let {
             it.text = getString(R.string.str_hatha_yoga)

@@ -17,7 +17,7 @@ import com.callstack.reactnativebrownfield.ReactNativeActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.lorsalia.app.R
-import com.lorsalia.app.databinding.FragmentHomeBinding
+import isha.app.ui.databinding.FragmentHomeBinding
 
 class HomeFragment: Fragment() {
     /**

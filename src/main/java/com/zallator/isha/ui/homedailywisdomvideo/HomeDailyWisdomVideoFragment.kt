@@ -16,7 +16,7 @@ import com.zallator.isha.database.AppDatabase
 import com.zallator.isha.screens.dailywisdomvideo.HomeDailyWisdomVideoViewModel
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.lorsalia.app.R
-import com.lorsalia.app.databinding.FragmentHomeDailyWisdomVideoBinding
+import isha.app.ui.databinding.FragmentHomeDailyWisdomVideoBinding
 
 /**
  * It implements DatabaseFragment so that DatabaseUtils can observe the app database on this

@@ -14,7 +14,7 @@ import com.zallator.isha.screens.latestarticles.ArticlesAdapter
 import com.zallator.isha.screens.latestarticles.ArticlesObserver
 import com.zallator.isha.screens.latestarticles.LatestArticlesViewModel
 import com.zallator.isha.ui.articledetails.ArticleDetailActivity
-import com.lorsalia.app.databinding.LatestArticlesFragmentBinding
+import isha.app.ui.databinding.LatestArticlesFragmentBinding
 
 /**
  * It implements DatabaseFragment so that DatabaseUtils can observe the app database for this list.

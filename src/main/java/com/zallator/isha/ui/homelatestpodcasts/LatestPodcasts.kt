@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.base.DatabaseFragment
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.main.core.databinding.LatestPodcastsFragmentBinding
+import isha.app.ui.databinding.LatestPodcastsFragmentBinding
 import app.main.core.ui.latestpodcasts.PodcastAdapter
 import app.main.core.ui.latestpodcasts.PodcastObserver
 import app.main.core.ui.latestpodcasts.PodcastViewModel
@@ -69,7 +69,7 @@ class LatestPodcasts : Fragment(), DatabaseFragment {
         DatabaseUtils.observeDatabase(this, this)
 
         val sadhguruApplication = SadhguruApplication.getInstance()
-        val preferredLanguage = sadhguruApplication?.savedLanguage
+        val preferredLanguage = sadhguruApplication?.getSavedLanguage()
         // Any saved language other than "en" hides the whole latest-podcasts block. This includes
         // a null language, which happens when getInstance() returns null.
         if(preferredLanguage != "en"){

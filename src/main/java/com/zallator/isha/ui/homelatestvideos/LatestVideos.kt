@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.base.DatabaseFragment
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.main.core.databinding.LatestVideosFragmentBinding
+import isha.app.ui.databinding.LatestVideosFragmentBinding
 import app.main.core.ui.latestvideos.VideoAdapter
 import app.main.core.ui.latestvideos.VideoObserver
 import app.main.core.ui.latestvideos.VideoViewModel

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.Analytics
 import app.core.common.data.image.ImageLoader as DaoK
-import app.main.core.databinding.HomeStaticContentFragmentBinding
+import isha.app.ui.databinding.HomeStaticContentFragmentBinding
 import app.main.core.ui.homestatic.HomeStaticContentViewModel
 import app.main.core.ui.homestatic.IeoInfoObserver
 import app.main.core.ui.homestatic.IeoRefreshBlock
@@ -84,7 +84,7 @@ class HomeStaticContentFragment : Fragment() {
                 // The double bang throws if no application instance exists, so this path assumes
                 // the application is running.
                 val sadhguruApplication = SadhguruApplication.getInstance()!!
-                val preferredLanguage = sadhguruApplication.savedLanguage
+                val preferredLanguage = sadhguruApplication.getSavedLanguage()
                 // Languages without an entry, such as "es" or "ru", fall back to the English
                 // texts. Only the first of the two texts is shown.
                 val discountStringArray = when (preferredLanguage) {
@@ -104,7 +104,7 @@ class HomeStaticContentFragment : Fragment() {
             }
         }
         //END CHECK reMoTE CoNFiG here
-        val preferredLanguage = SadhguruApplication.getInstance()!!.savedLanguage
+        val preferredLanguage = SadhguruApplication.getInstance()!!.getSavedLanguage()
         val context = requireContext()
         val is_iv_ieo_logo = requireView().findViewById<ImageView>(R.id.iv_static_ieo_logo)
 

@@ -5,7 +5,10 @@ import com.zallator.isha.database.DatabaseProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The Inner Engineering Online sign-in, kept in the tables Login, LoginUser and IEOLoginConfig. */
+/**
+ * The Inner Engineering Online sign-in, kept in the tables Login, LoginUser, IEOLoginConfig and
+ * IEOLoginConfigV2.
+ */
 object IeoSessionManager {
 
     /** Set when leaving IEO must also sign the user out of it. */
@@ -15,7 +18,7 @@ object IeoSessionManager {
         val database = DatabaseProvider.getDatabase(context)
         database.runInTransaction {
             val db = database.openHelper.writableDatabase
-            for (table in arrayOf("Login", "LoginUser", "IEOLoginConfig")) db.execSQL("DELETE FROM `$table`")
+            for (table in arrayOf("Login", "LoginUser", "IEOLoginConfig", "IEOLoginConfigV2")) db.execSQL("DELETE FROM `$table`")
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2
 import app.common.core.api.ApiEndpoints
 import app.core.common.data.image.ImageLoader
-import app.core.common.databinding.ActivityIeoIntermediateBinding
+import isha.app.ui.databinding.ActivityIeoIntermediateBinding
 import app.core.common.ui.ieo.ErrorObserver
 import app.core.common.ui.ieo.EventObserver
 import app.core.common.ui.ieo.IeoConfigObserver
@@ -54,12 +54,12 @@ class IeoIntermediateActivity : BaseActivity2(), BackgroundMusicService.Playback
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as BackgroundMusicService.ServiceBinder
 
-            val boundService = binder.musicService
+            val boundService = binder.getService()
             mMusicService = boundService
             // playback was requested through the service: pause it and start this screen's player
-            if (boundService?.isPlaybackRequested == true) {
+            if (boundService.isPlayerPlaying()) {
                 boundService.pausePlayback()
-                mMusicService.playerControl.start()
+                mMusicService.startPlayback()
             }
         }
 
@@ -156,7 +156,7 @@ class IeoIntermediateActivity : BaseActivity2(), BackgroundMusicService.Playback
         // A stored empty string means the user has no screen-specific choice, so the app-wide
         // saved language is used instead.
         if (ieoPrefLang.isEmpty() || forceDefaultLanguage)
-            ieoPrefLang = SadhguruApplication.instance.savedLanguage
+            ieoPrefLang = SadhguruApplication.getInstance().getSavedLanguage()
 
         // Any code not listed, including a code that is not recognised, falls back to English.
         val language = when (ieoPrefLang) {

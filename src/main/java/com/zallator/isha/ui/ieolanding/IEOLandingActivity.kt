@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.IeoLandingBinding
+import isha.app.ui.databinding.ActivityIeoLandingBinding as IeoLandingBinding
 import app.core.common.ui.ieolanding.BackClickListener
 import app.core.common.ui.ieolanding.DescriptionClickListener
 import app.core.common.ui.ieolanding.EngineeringExpFragment
@@ -68,7 +68,7 @@ class IEOLandingActivity : BaseActivity2() {
             replace(R.id.fl_inner_engineering_exp, EngineeringExpFragment())
             addToBackStack(null)
         }
-        supportActionBar?.h()
+        supportActionBar?.hide()
 
         findViewById<ImageView>(R.id.ieo_back).setOnClickListener(BackClickListener(this))
 
@@ -83,28 +83,28 @@ class IEOLandingActivity : BaseActivity2() {
         pricingData?.let {
             // Any saved language outside this list gets the English course list.
             val langCourse = when (SadhguruApplication.getInstance().getSavedLanguage()) {
-                "en" -> it.getCourseLangEn()
-                "hi" -> it.getCourseLangHi()
-                "kn" -> it.getCourseLangKn()
-                "mr" -> it.getCourseLangMr()
-                "ta" -> it.getCourseLangTa()
-                "te" -> it.getCourseLangTe()
-                "ml" -> it.getCourseLangMl()
-                "gu" -> it.getCourseLangGu()
-                else -> it.getCourseLangEn()
+                "en" -> it.courseLangEn
+                "hi" -> it.courseLangHi
+                "kn" -> it.courseLangKn
+                "mr" -> it.courseLangMr
+                "ta" -> it.courseLangTa
+                "te" -> it.courseLangTe
+                "ml" -> it.courseLangMl
+                "gu" -> it.courseLangGu
+                else -> it.courseLangEn
             }
 
             // The discount flag is passed in here and also drives the layout change below, so both
             // must agree.
-            val adapter = PricingTableAdapter(this, it.isDiscountAvailable())
+            val adapter = PricingTableAdapter(this, it.isDiscountAvailable)
             findViewById<RecyclerView>(R.id.rv_pricingTable).layoutManager = LinearLayoutManager(this,
                     RecyclerView.VERTICAL, false)
             findViewById<RecyclerView>(R.id.rv_pricingTable).isNestedScrollingEnabled = false
             findViewById<RecyclerView>(R.id.rv_pricingTable).adapter = adapter
-            adapter.setData(langCourse, it.getActualPrice(), it.getOfferPrice(), it.getCtaUrl())
+            adapter.setData(langCourse, it.actualPrice, it.offerPrice, it.ctaUrl)
             // Without a discount the offer column is dropped. The language column ends at 50% and
             // the price column stretches to 100% to fill the row.
-            if (!it.isDiscountAvailable()) {
+            if (!it.isDiscountAvailable) {
                 findViewById<Guideline>(R.id.guideline_language).setGuidelinePercent(0.5f)
                 findViewById<Guideline>(R.id.guideline_price).setGuidelinePercent(1.0f)
                 findViewById<TextView>(R.id.header_3).visibility = View.GONE

@@ -79,7 +79,7 @@ class InfinityMeditationActivity : BaseActivity4() {
     public override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         supportActionBar?.let {
-            it.s(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
         /*Set App Name*/
         val appBarTitleOption = findViewById<TextView>(R.id.tv_app_bar_title_option)

@@ -19,13 +19,13 @@ import com.google.gson.reflect.TypeToken
 import com.lorsalia.app.R
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import shared.app.core.adapter.TextListAdapter
+import app.shared.core.adapter.TextListAdapter
 import com.zallator.isha.database.DatabaseProvider
 import app.core.common.data.image.ImageLoader
 import shared.app.core.ui.innerengineering.InnerEngineeringFragment
 import shared.app.core.ui.innerengineering.SignInClickListener
 import shared.app.core.ui.innerengineering.loadVideoJob
-import shared.app.core.util.VideoUrl
+import app.shared.core.util.UrlUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -92,7 +92,7 @@ class InnerEngineeringActivity : BaseActivity2() {
                 data = mutableListOf()
 
                 // the updated text in the saved language comes first
-                when (SadhguruApplication.getInstance().savedLanguage) {
+                when (SadhguruApplication.getInstance().getSavedLanguage()) {
                     "hi" -> {
                         data.add(ieoUpdatedTextData.ieoTextHi)
                     }
@@ -157,7 +157,7 @@ class InnerEngineeringActivity : BaseActivity2() {
         // clicks.
         youtubeUrl = getString(R.string.inner_engineering_youtube_url)
 
-        val thumbnailUrl = VideoUrl.thumbnailUrl(VideoUrl.videoId(youtubeUrl))
+        val thumbnailUrl = UrlUtils.getYoutubeVideoThumbnailUrl(UrlUtils.getYoutubeVideoId(youtubeUrl))
 
         val imgVideo = findViewById<ImageView>(R.id.inner_engineering_video)
         ImageLoader.loadImage(imgVideo, thumbnailUrl)
@@ -186,7 +186,7 @@ class InnerEngineeringActivity : BaseActivity2() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The title view may be absent from the layout, and then the title is not set.
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.let { it.text = getString(R.string.str_inner_engineering) }
         findViewById<ImageView>(R.id.inner_engineering_play).setOnClickListener(ClickListener(0,this))

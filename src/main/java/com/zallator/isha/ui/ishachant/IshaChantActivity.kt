@@ -17,7 +17,7 @@ import app.shared.base.screens.chants.ChantClickListener
 import app.shared.base.screens.chants.ChantObserver
 import app.shared.base.screens.chants.IshaChantViewModel
 import app.shared.base.screens.chants.list.ChantAdapter
-import app.shared.base.databinding.ActivityIshaChantBinding
+import isha.app.ui.databinding.ActivityIshaChantBinding2 as ActivityIshaChantBinding
 import app.shared.base.decoration.GridSpacingDecoration
 import java.util.Date
 

@@ -14,7 +14,7 @@ import app.shared.base.screens.chantdetail.ChantDetailViewModel
 import app.shared.base.screens.chantdetail.ChantDetailViewModelFactory
 import app.shared.base.screens.chantdetail.PlaylistObserver
 import app.shared.base.screens.chantdetail.list.PlaylistAdapter
-import app.shared.base.databinding.ActivityIshaChantDetailBinding
+import isha.app.ui.databinding.ActivityIshaChantDetailBinding2 as ActivityIshaChantDetailBinding
 import java.util.Date
 
 class IshaChantDetailActivity : BaseActivity2() {

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.BaseActivity2
-import app.shared.core.databinding.ActivityLanguageBinding
+import isha.app.ui.databinding.ActivityLanguageBinding
 import app.shared.core.ui.language.LanguageViewModel
 import app.shared.core.utils.CleverTapViewModel
 import com.zallator.isha.MainActivity
@@ -47,9 +47,9 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
     private val serviceConnection = object: ServiceConnection{
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
 
-            musicService = (service as BackgroundMusicService.ServiceBinder).outerService
+            musicService = (service as BackgroundMusicService.ServiceBinder).getService()
             musicService?.let {
-                if(it.isPlaying){
+                if(it.isPlayerPlaying()){
                     it.pausePlayback()
                 }
             }
@@ -68,7 +68,7 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
         CleverTapViewModel.updateLanguage(this, lang!!)
         val propertyMap = HashMap<String, Any>()
 
-        val selectedLang = SadhguruApplication.instance.savedLanguage
+        val selectedLang = SadhguruApplication.getInstance().getSavedLanguage()
 
         // Reads the application's saved language, not lang; any code outside this list is reported
         // as English.
@@ -84,11 +84,11 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
             else -> "English"
         }
 
-        SadhguruApplication.instance.cleverTapAPI.pushProfile(propertyMap)
+        SadhguruApplication.getInstance().getCleverTapAPI().pushProfile(propertyMap)
 
-        val prefs = getSharedPreferences("localesharedpreference", Context.MODE_PRIVATE)
+        val prefs = getSharedPreferences("language_pref", Context.MODE_PRIVATE)
         val editor = prefs.edit()
-        editor.putString("localeLangKey", lang)
+        editor.putString("lang", lang)
         // commit writes synchronously, so the stored language is on disk before the next activity
         // starts.
         editor.commit()
@@ -99,7 +99,7 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
         if(languageKey.isNullOrEmpty()){
             musicService.let {
                 if (it != null) {
-                    if(it.isPlaying){
+                    if(it.isPlayerPlaying()){
                         it.releasePlayer()
                     }
                 }
@@ -200,7 +200,7 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
             val dateTime: String = formatter.format(calendar.time)
             propertyMap["Date&Time"] = dateTime
             propertyMap["App Name"] = "Sadhguru Android App"
-            SadhguruApplication.instance.cleverTapAPI.pushEvent(
+            SadhguruApplication.getInstance().getCleverTapAPI().pushEvent(
                 "Language change".trim { it <= ' ' },
                 propertyMap
             )
@@ -228,7 +228,7 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
         scope.cancel()
     }
 
-    override fun onPlaybackProgress(position: Int, duration: Int) {}
+    override fun onSeekProgress(seekProgress: Int, duration: Int) {}
 
     override fun onPlaybackError(errorType: Int) {}
 
@@ -242,7 +242,11 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
 
     override fun onPlaybackCompleted() {}
 
-    override fun onBufferingStarted() {}
+    fun onBufferingStarted() {}
 
-    override fun onBufferingEnded() {}
+    fun onBufferingEnded() {}
+
+    override fun onPlaybackPrepared() {}
+
+    override fun onAudioMissing() {}
 }

@@ -14,7 +14,7 @@ import com.zallator.isha.ui.tweetdetails.TweetDetailActivity
 import com.lorsalia.app.R
 import com.zallator.isha.Analytics
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.mobile.core.databinding.LatestTweetFragmentBinding
+import isha.app.ui.databinding.LatestTweetFragmentBinding
 import com.zallator.isha.base.DatabaseFragment
 import app.mobile.core.screens.tweet.LatestTweetViewModel
 

@@ -23,7 +23,7 @@ import app.mobile.core.screens.videodetails.LatestVideoDetailsViewModelFactory
 import app.mobile.core.screens.videodetails.ShareRunnable
 import app.mobile.core.screens.videodetails.VideoDetailsTouchListener
 import app.mobile.core.screens.videodetails.related.RelatedVideosAdapter
-import app.mobile.core.databinding.LatestVideoDetailsBinding
+import isha.app.ui.databinding.ActivityLatestVideoDetailsBinding as LatestVideoDetailsBinding
 
 class LatestVideoDetailsActivity : BaseActivity2() {
     private lateinit var viewModel: LatestVideoDetailsViewModel
@@ -74,7 +74,7 @@ class LatestVideoDetailsActivity : BaseActivity2() {
                 // Assumes the details have loaded whenever the play flag turns true; a null value
                 // throws here.
                 val latestVideoEntity = viewModel.videoDetails.value!!
-                val videoUrl = latestVideoEntity.getVideoUrl()
+                val videoUrl = latestVideoEntity.videoUrl
                 val tvTitle = this.findViewById<TextView>(R.id.tv_video_detail_title)
                 // The title is read from the displayed view, so the player gets exactly the text
                 // the user sees.
@@ -109,7 +109,7 @@ class LatestVideoDetailsActivity : BaseActivity2() {
             viewModel.videoDetails.observe(this, Observer {
                 if (it != null) {
                     val shareTitle = it.title
-                    val shareURL = it.getShareUrl()
+                    val shareURL = it.shareUrl
                     val androidShareString = (getString(R.string.str_share_text_SG_blog) + " " + shareTitle +
                             " " + shareURL)
                     val shareIntent = Intent()
@@ -130,7 +130,7 @@ class LatestVideoDetailsActivity : BaseActivity2() {
     @SuppressLint("RestrictedApi")
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val tvTitle = this.findViewById<TextView>(R.id.tv_app_bar_title_option)
         tvTitle.setText(getString(R.string.str_video));
         findViewById<FloatingActionButton>(R.id.fab_search).setOnClickListener {

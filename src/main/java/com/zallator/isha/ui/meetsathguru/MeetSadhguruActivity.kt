@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.MeetSadhguruBinding
+import isha.app.ui.databinding.ActivityMeetSadhguruBinding as MeetSadhguruBinding
 import app.core.common.ui.meet.MeetSadhguruAdapter
 import app.core.common.ui.meet.MeetSadhguruViewModel
 import com.zallator.isha.utils.IntentUtils
@@ -27,7 +27,7 @@ class MeetSadhguruActivity : BaseActivity2() {
         binding.viewModel = viewModel
         // An event without a programUrl does nothing on click.
         val adapter = MeetSadhguruAdapter(MeetSadhguruAdapter.ItemClickListener { selectedEvents ->
-            selectedEvents.programUrl?.let { IntentUtils.openUrl(this, it) }
+            selectedEvents.getProgramUrl()?.let { IntentUtils.openUrl(this, it) }
         })
         binding.rvMeetSadhguru.adapter = adapter
         setupToolbar()
@@ -35,7 +35,7 @@ class MeetSadhguruActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // If the layout has no such title view, the title is not set.
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.text = getString(R.string.title_meet_sadhguru)
         // Logged on every creation, including recreation after a configuration change.

@@ -12,7 +12,7 @@ import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.BaseFragment2 as BaseFragment
 import com.zallator.isha.MainActivity
-import com.zallator.isha.databinding.FragmentMoreBinding
+import isha.app.ui.databinding.FragmentMoreBinding2 as FragmentMoreBinding
 import com.zallator.isha.viewmodel.more.MoreViewModel
 import com.lorsalia.app.R
 
@@ -38,7 +38,7 @@ class MoreFragment : BaseFragment() {
         (activity as MainActivity).setToolbarTitle(getString(R.string.more_info))
         (activity as BaseActivity).showBackButton(false)
 
-        (activity as MainActivity).supportActionBar?.h()
+        (activity as MainActivity).supportActionBar?.hide()
         val textView= requireView().findViewById<TextView>(R.id.toolbar_more_title)
         textView.text = getString(R.string.more_info)
         // Codes 0 to 8 must stay in step with MoreFragmentClickListener. A code with no branch

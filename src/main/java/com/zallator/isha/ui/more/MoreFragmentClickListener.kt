@@ -51,14 +51,14 @@ class MoreFragmentClickListener(private val viewId: Int, private val context: An
                         if (versionCode >= 3002850) { //newer versions of fb app
                             facebookUri =
                                 Uri.parse("fb://facewebmodal/f?href=$facebookUrl")
-                            IntentUtils.openUrl(context.context!!, facebookUri.toString())
+                            IntentUtils.openUrl((context as MoreFragment).context!!, facebookUri.toString())
                             // Leaves only the run block, so the analytics event below is still
                             // logged.
                             return@openFacebook
                         } else { //older versions of fb app
                             facebookUri =
                                 Uri.parse("fb://page/1234567890")
-                            IntentUtils.openUrl(context.context!!, facebookUri.toString())
+                            IntentUtils.openUrl((context as MoreFragment).context!!, facebookUri.toString())
                         }
                     }
                     catch (e: PackageManager.NameNotFoundException) {
@@ -66,7 +66,7 @@ class MoreFragmentClickListener(private val viewId: Int, private val context: An
                     } catch (e: ActivityNotFoundException) {
                         facebookUri = Uri.parse(facebookUrl)
                     }
-                    IntentUtils.openUrl(context.context!!, facebookUrl)
+                    IntentUtils.openUrl((context as MoreFragment).context!!, facebookUrl)
                 }
 
                 Analytics.logEvent("facebook_follow","community","social follows","more clicked")

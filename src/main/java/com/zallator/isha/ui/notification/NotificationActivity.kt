@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2 as BaseActivity
-import com.zallator.isha.databinding.ActivityNotificationBinding
+import isha.app.ui.databinding.ActivityNotificationBinding2 as ActivityNotificationBinding
 import com.zallator.isha.viewmodel.notification.NotificationSettingsViewModel
 import com.lorsalia.app.R
 
@@ -37,7 +37,7 @@ class NotificationActivity : BaseActivity(){
         super.onPostCreate(savedInstanceState)
 
         if (supportActionBar != null) {
-            supportActionBar!!.s(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.setText(getString(R.string.str_notifications))
     }

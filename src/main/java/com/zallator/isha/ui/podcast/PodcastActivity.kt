@@ -31,7 +31,7 @@ import app.core.common.ui.podcast.PodcastSeekListener
 import app.core.common.ui.podcast.PodcastViewModel
 import app.core.common.ui.podcast.PodcastViewModelFactory
 import app.core.common.ui.podcast.related.RelatedPodcastAdapter
-import app.core.common.databinding.PodcastBinding
+import isha.app.ui.databinding.ActivityPodcastBinding as PodcastBinding
 
 import java.util.Date
 
@@ -41,11 +41,12 @@ import listeners.IndexedClickListener
 import listeners.IndexedObserver
 
 class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener {
-    private var shareUrl: String? = null
+    // filled by the observers of the view model
+    internal var shareUrl: String? = null
     private lateinit var contentId: String
-    private var audioId: String = ""
-    private var audioUrl: String? = null
-    private lateinit var title: String
+    internal var audioId: String = ""
+    internal var audioUrl: String? = null
+    internal lateinit var title: String
 
     private lateinit var viewModel: PodcastViewModel
     private var podcastSource: String = ""
@@ -59,7 +60,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
     private val musicConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val serviceBinder = service as BackgroundMusicService.ServiceBinder
-            musicService = serviceBinder.service
+            musicService = serviceBinder.getService()
             // Callbacks reach this activity only if the service is already active when the
             // connection arrives.
             if (musicService!!.isActive) {
@@ -132,7 +133,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
         )
 
         if (musicService != null) {
-            contentId = musicService!!.currentId
+            contentId = musicService!!.currentContentId
             viewModel.loadPodcast(contentId)
         }
     }
@@ -144,7 +145,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
             try {
                 // Handling the case when both
                 // the audios are different.
-                if (musicService != null && musicService?.currentId != contentId) {
+                if (musicService != null && musicService?.currentContentId != contentId) {
                     seekBar_podcast?.progress = 0
                     return@post
                 }
@@ -200,9 +201,9 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
         musicService?.let {
             // Loads the service's item only when it is active and playing a different id from this
             // page.
-            if (!it.isActive || contentId == it.currentId) return
+            if (!it.isActive || contentId == it.currentContentId) return
 
-            viewModel.loadPodcast(it.currentId)
+            viewModel.loadPodcast(it.currentContentId)
         }
     }
 
@@ -363,7 +364,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
             when {
                 // Play or pause is toggled only when the loaded item belongs to this page.
                 // Otherwise this page's audio is loaded, which requires audioUrl to be non-null.
-                activity.musicService?.isLoaded == true && activity.musicService?.currentId == activity.contentId -> {
+                activity.musicService?.isPrepared == true && activity.musicService?.currentContentId == activity.contentId -> {
                     if (activity.musicService!!.isPlayerPlaying()) {
                         activity.findViewById<ProgressBar>(R.id.streaming_progress_bar).visibility = View.GONE
                         activity.findViewById<ImageView>(R.id.audio_play_button)

@@ -11,7 +11,7 @@ import app.core.base.ui.chitshakti.ChitShaktiItems
 import app.core.base.ui.chitshakti.ChitShaktiObserver
 import app.core.base.ui.chitshakti.ChitShaktiViewModel
 import app.core.base.ui.chitshakti.adapter.ChitShaktiAdapter
-import app.core.base.databinding.ActivityChitShaktiBinding
+import isha.app.ui.databinding.ActivityChitShaktiBinding2 as ActivityChitShaktiBinding
 import unnamed.ChitShaktiClickListener
 
 class ChitShaktiActivity : BaseActivity2() {

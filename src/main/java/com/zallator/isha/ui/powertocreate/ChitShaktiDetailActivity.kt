@@ -15,8 +15,8 @@ import com.zallator.isha.service.BackgroundMusicService
 import com.lorsalia.app.R
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
-import app.core.common.adapter.TextListAdapter
-import app.core.common.databinding.ActivityChitShaktiDetailBinding
+import app.shared.core.adapter.TextListAdapter
+import isha.app.ui.databinding.ActivityChitShaktiDetailBinding
 import app.core.common.ui.powertocreate.PowerToCreateViewModel
 import app.core.common.ui.powertocreate.ReadyObserver
 import app.core.common.ui.powertocreate.SeekListener
@@ -31,8 +31,8 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
     lateinit var language: String
     private var category: String? = null
     private var yogaText: String? = null
-    private var title: String? = null
-    private var audioUrl: String? = null
+    internal var title: String? = null
+    internal var audioUrl: String? = null
     private var startTime: Date? = null
     private var elapsedMillis: Long = 0L
     private var analyticsName: String? = null
@@ -40,7 +40,7 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
     private var shareUrl: String? = null
     private var application: SadhguruApplication = SadhguruApplication()
     private var baseId = ""
-    private var source = "campaigns"
+    internal var source = "campaigns"
     private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -202,9 +202,9 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
         // service is not already released.
         if(musicService!=null){
             musicService!!.let {musicService->
-                if(!musicService.released){
+                if(musicService.isActive){
                     musicService.stopPlayback()
-                    musicService.playbackHandler.release()
+                    musicService.releasePlayer()
                 }
             }
         }
@@ -232,7 +232,7 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
         super.onPostCreate(savedInstanceState)
         val actionbar = supportActionBar
         if (actionbar != null) {
-            actionbar.s(true)
+            actionbar.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -249,7 +249,7 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
         // After returning to the screen, the listener is attached again only while audio is still
         // playing, and the button is switched to the pause icon.
         musicService?.let { musicService ->
-            if (!musicService.released && musicService.isPlayerPlaying()) {
+            if (musicService.isActive && musicService.isPlayerPlaying()) {
                 musicService.registerListener(this)
                 binding.ivPowerToCreatePlay.setImageResource(R.drawable.ic_pause_white_icon)
             }

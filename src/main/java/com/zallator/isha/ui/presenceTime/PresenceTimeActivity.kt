@@ -109,7 +109,7 @@ class PresenceTimeActivity : BaseActivity4() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val actionBar = supportActionBar
-        actionBar?.s(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.run {
             text = getString(R.string.str_sadhguru_presence)
         }

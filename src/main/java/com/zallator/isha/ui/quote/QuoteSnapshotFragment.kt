@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.common.base.databinding.QuoteSnapshotFragmentBinding
+import isha.app.ui.databinding.QuoteSnapshotFragmentBinding
 import com.zallator.isha.base.DatabaseFragment
 import app.common.base.screens.quote.QuoteSnapshotObserver
 import app.common.base.screens.quote.QuoteSnapshotViewModel

@@ -7,10 +7,14 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.common.base.databinding.ActivityQuoteDetailsBinding
+import isha.app.ui.databinding.ActivityQuoteDetailsBinding
 import app.common.base.screens.quote.DateFormats
 import app.common.base.screens.quotedetails.QuoteDetailsPageChangeListener
 import app.common.base.screens.quotedetails.QuoteDetailsPagerAdapter
+import app.common.base.screens.quotedetails.QuoteDetailsViewModel
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.MainActivity
 import com.lorsalia.app.R
 import kotlinx.android.synthetic.main.activity_quote_details.*
@@ -50,7 +54,7 @@ class QuoteDetailsActivity : BaseActivity2() {
 
         viewPager.addOnPageChangeListener(QuoteDetailsPageChangeListener())
 
-        setupToolbar()
+        initViews()
 
 
         //Quote_wisdom_mystic_view_activity
@@ -64,7 +68,16 @@ class QuoteDetailsActivity : BaseActivity2() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Does nothing when there is no action bar.
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /** The title, and the stored quotes handed to the pager as they come. */
+    private fun initViews() {
+        findViewById<TextView>(R.id.tv_app_bar_title_option)?.text = getString(R.string.str_mystic_quote)
+        val adapter = viewPager.adapter as QuoteDetailsPagerAdapter
+        ViewModelProvider(this).get(QuoteDetailsViewModel::class.java).quotes.observe(this, Observer {
+            adapter.quotes = it ?: emptyList()
+        })
     }
 
 }

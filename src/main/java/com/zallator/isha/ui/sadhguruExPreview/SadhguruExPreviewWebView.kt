@@ -64,7 +64,7 @@ class SadhguruExPreviewWebView : BaseActivity2() {
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val tvTitle = findViewById<TextView>(R.id.tv_app_bar_title_option)
         tvTitle?.text = title

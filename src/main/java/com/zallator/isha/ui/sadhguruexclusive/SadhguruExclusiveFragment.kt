@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseFragment2
 import com.zallator.isha.data.local.util.DatabaseUtils
-import app.common.base.databinding.FragmentSadhguruExclusiveBinding
+import isha.app.ui.databinding.FragmentSadhguruExclusiveBinding
 import com.zallator.isha.base.DatabaseFragment
 import app.common.base.screens.exclusive.ExclusiveButtonObserver
 import app.common.base.screens.exclusive.ExclusivePrefsObserver

@@ -18,7 +18,7 @@ import com.zallator.isha.BaseActivity2 as BaseSearchActivity
 import com.zallator.isha.ui.search.adapter.SearchHistoryAdapter
 import com.zallator.isha.ui.search.adapter.SearchResultAdapter
 import com.lorsalia.app.R
-import com.lorsalia.app.databinding.FragmentSearchBinding
+import isha.app.ui.databinding.FragmentSearchBinding
 import unnamed.HistoryClickListener
 import unnamed.SearchClickListener
 

@@ -20,7 +20,7 @@ import com.zallator.isha.ui.presenceTime.PresenceTimeActivity
 import com.zallator.isha.ui.wallpapers.WallpapersActivity
 import com.zallator.isha.ui.yogatools.YogaToolsActivity
 import com.callstack.reactnativebrownfield.ReactNativeActivity
-import com.lorsalia.app.databinding.ShortcutsBinding
+import isha.app.ui.databinding.ShortcutsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -73,7 +73,7 @@ class SpacesActivity : BaseActivity2() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleView = findViewById<TextView>(R.id.tv_app_bar_title_option)
         titleView?.text = getString(R.string.str_spaces)
         // Fires once per activity creation, so a recreated activity logs the page view again.

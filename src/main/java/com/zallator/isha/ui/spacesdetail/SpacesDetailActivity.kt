@@ -133,7 +133,7 @@ class SpacesDetailActivity : BaseActivity2() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleView = findViewById<TextView>(R.id.tv_app_bar_title_option)
         titleView?.text = spacesType
         // The type is embedded as-is; for type "X" the event name is "community_spaces_X _intro",

@@ -157,7 +157,7 @@ class SplashActivity : BaseActivity2() {
         if (navigated || isFinishing) return@withContext
         navigated = true
         val next = if (firstLaunch) {
-            Intent(context, LanguageActivity::class.java).putExtra("extra_language_key", "splash")
+            Intent(context, LanguageActivity::class.java).putExtra("extra_language_key", getString(R.string.str_continue))
         } else {
             Intent(context, MainActivity::class.java).apply {
                 for (key in listOf("mediaType", "mediaUrl", "source")) {

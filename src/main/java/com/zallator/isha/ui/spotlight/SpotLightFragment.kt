@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.database.AppDatabase
 import com.zallator.isha.base.DatabaseFragment
 import com.zallator.isha.data.local.util.DatabaseUtils
-import com.lorsalia.app.databinding.SpotLightFragmentBinding
+import isha.app.ui.databinding.SpotLightFragmentBinding2 as SpotLightFragmentBinding
 import com.lorsalia.app.ui.spotlight.SpotLightViewModel
 
 class SpotLightFragment : Fragment(), DatabaseFragment {

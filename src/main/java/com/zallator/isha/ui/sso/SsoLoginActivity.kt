@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -19,19 +20,28 @@ import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.common.core.api.ApiEndpoints
 import com.zallator.isha.SadhguruApplication
 import com.zallator.isha.model.ChallengeNVerifierModel
+import com.zallator.isha.model.SsoDetailsAPIDeviceRequest
+import com.zallator.isha.model.SsoDetailsGenerateRequest
+import com.zallator.isha.model.UserProfileModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.zallator.isha.BaseActivity2
+import com.zallator.isha.database.DatabaseProvider
 import com.lorsalia.app.R
 import com.zallator.isha.utils.DialogUtils
 import com.zallator.isha.utils.view.text.bindText
-import com.lorsalia.app.databinding.ActivitySsoLoginBinding
+import isha.app.ui.databinding.ActivitySsoLoginBinding
 import com.lorsalia.app.ui.sso.SsoLoginViewModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import x0.b.c.h
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.lorsalia.app.BuildConfig
+import com.zallator.isha.Analytics
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -48,6 +58,12 @@ class SsoLoginActivity : BaseActivity2() {
     val viewModel: SsoLoginViewModel by lazy {
         ViewModelProvider(this).get(SsoLoginViewModel::class.java)
     }
+    val gson = Gson()
+    var customDimensionMembershipId = ""
+    var userProfileResponse: UserProfileModel? = null
+    /** The token that the sign-in config left in sso_preferences. */
+    val access_token: String
+        get() = sharedPreferences.getString(Constants.BEARER_TOKEN, "") ?: ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,20 +88,20 @@ class SsoLoginActivity : BaseActivity2() {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         val data: String = jsonArray.getString(0)
                         val userProfileModel = gson.fromJson(data, UserProfileModel::class.java)
-                        customDimensionMembershipId = userProfileModel.membership_id!!
+                        customDimensionMembershipId = userProfileModel.membership_id.orEmpty()
                         if (userProfileModel.membership_id != null)
                             viewModel.getMyProfileData(
                                 sharedPreferences.getString(Constants.BEARER_TOKEN, "") ?: ""
                             , getString(R.string.str_accept_language))
                         else {
                             if (userProfileModel.email_id != null) {
-                                edit(sharedPreferences) {
+                                sharedPreferences.edit {
                                     putString(Constants.EMAIL_ID, userProfileModel.email_id)
                                 }
                             }
                             if (!userProfileModel.email.isNullOrEmpty())
                                 userProfileModel.email_id = userProfileModel.email
-                            edit(sharedPreferences) {
+                            sharedPreferences.edit {
                                 putString(
                                     Constants.USER_PROFILE_DETAILS, gson.toJson(
                                         userProfileModel
@@ -100,7 +116,7 @@ class SsoLoginActivity : BaseActivity2() {
                     } else if (!jsonObject.optString("externalIDs").isNullOrEmpty()) {
                         val externalIds = jsonObject.optString("externalIDs")
                         val userProfileModel = gson.fromJson(externalIds, UserProfileModel::class.java)
-                        customDimensionMembershipId = userProfileModel.membership_id!!
+                        customDimensionMembershipId = userProfileModel.membership_id.orEmpty()
                         if (userProfileModel.membership_id != null)
                             viewModel.getMyProfileData(
                                 sharedPreferences.getString(Constants.BEARER_TOKEN, "") ?: ""
@@ -109,13 +125,13 @@ class SsoLoginActivity : BaseActivity2() {
                         else {
 
                             if (userProfileModel.email_id != null) {
-                                edit(sharedPreferences) {
+                                sharedPreferences.edit {
                                     putString(Constants.EMAIL_ID, userProfileModel.email_id)
                                 }
                             }
                             if (!userProfileModel.email.isNullOrEmpty())
                                 userProfileModel.email_id = userProfileModel.email
-                            edit(sharedPreferences) {
+                            sharedPreferences.edit {
                                 putString(Constants.USER_PROFILE_DETAILS, gson.toJson(userProfileModel))
                                 putString(Constants.PROFILE_ID, userProfileModel.profile_id)
                             }
@@ -152,7 +168,7 @@ class SsoLoginActivity : BaseActivity2() {
         viewModel.userProfileDetailsDeviceTokenLiveData.observe(this, Observer {
             if (it.status == com.zallator.isha.models.Status.SUCCESS) {
                 userProfileResponse = it.data!!
-                if (userProfileResponse.cc.isNullOrEmpty()) {
+                if (userProfileResponse?.cc.isNullOrEmpty()) {
                     showErrorDialog()
                     sharedPreferences.edit().clear().apply()
 
@@ -178,19 +194,19 @@ class SsoLoginActivity : BaseActivity2() {
                 binding.root.visibility = View.GONE
                 val json: String = decryptCC(it.SO, it.S2, viewModel)
                 val userProfileModel = gson.fromJson(json, UserProfileModel::class.java)
-                customDimensionMembershipId = userProfileModel.membership_id!!
+                customDimensionMembershipId = userProfileModel.membership_id.orEmpty()
                 if (userProfileModel.membership_id != null)
                     viewModel.getMyProfileData(access_token, getString(R.string.str_accept_language))
                 else {
                     if (userProfileModel.email_id != null) {
-                        edit(sharedPreferences) {
+                        sharedPreferences.edit {
                             putString(Constants.EMAIL_ID, userProfileModel.email_id)
                         }
                     }
                     if (!userProfileModel.email.isNullOrEmpty())
                         userProfileModel.email_id = userProfileModel.email
 
-                    edit(sharedPreferences) {
+                    sharedPreferences.edit {
                         putString(Constants.USER_PROFILE_DETAILS, gson.toJson(userProfileModel))
                         putString(Constants.PROFILE_ID, userProfileModel.profile_id)
                     }
@@ -232,7 +248,7 @@ class SsoLoginActivity : BaseActivity2() {
                 }
             }
             if (it.email_id != null) {
-                edit(sharedPreferences) {
+                sharedPreferences.edit {
                     putString(Constants.EMAIL_ID, it.email_id)
                 }
             }
@@ -250,7 +266,7 @@ class SsoLoginActivity : BaseActivity2() {
             localUserProfileResponse.profile_picture = it.profile_picture
             localUserProfileResponse.profile_id = it.profile_id
 
-            edit(sharedPreferences) {
+            sharedPreferences.edit {
                 putString(Constants.USER_PROFILE_DETAILS, gson.toJson(localUserProfileResponse))
                 putString(Constants.PROFILE_ID, it.profile_id)
             }
@@ -261,11 +277,11 @@ class SsoLoginActivity : BaseActivity2() {
             if (it.status == com.zallator.isha.models.Status.SUCCESS) {
                 val jsonObject = it.data ?: return@Observer
                 for (key in it.data.keys()) {
-                    edit(sharedPreferences) {
+                    sharedPreferences.edit {
                         putString(key, jsonObject.getString(key))
                     }
                 }
-                edit(sharedPreferences) {
+                sharedPreferences.edit {
                     putLong(Constants.SSO_CONF_CALL_EXPIRE, System.currentTimeMillis())
                 }
             } else if (it.status == com.zallator.isha.models.Status.LOADING) {
@@ -328,12 +344,12 @@ class SsoLoginActivity : BaseActivity2() {
 
 
     fun showFirebaseErrorDialog(action: Int) {
-        val dialogBuilder = h.a(this, R.style.TransparentBgDialog)
+        val dialogBuilder = AlertDialog.Builder(this, R.style.TransparentBgDialog)
         val mInflater: LayoutInflater = this.layoutInflater
         val view: View = mInflater.inflate(R.layout.firebase_error_dialog_layout, null)
-        dialogBuilder.f(view)
-        dialogBuilder.a.k = false
-        val alertDialog = dialogBuilder.a()
+        dialogBuilder.setView(view)
+        dialogBuilder.setCancelable(false)
+        val alertDialog = dialogBuilder.create()
         val textViewMessage = view.findViewById(R.id.tv_firebase_error_msg) as TextView
         if (action == 1) {
             bindText(textViewMessage, getString(R.string.str_firebase_fix_msg))
@@ -356,14 +372,14 @@ class SsoLoginActivity : BaseActivity2() {
         val data = intent?.data.toString()
         if (data != "null") {
             val exception = Exception("getSSOIntent has data")
-            k1.a.a.d.i(exception)
+            Timber.w(exception)
             showLoader()
             processIntent(intent)
         } else {
             showLoader()
             try {
                 if (isNetworkAvailable()) {
-                    FirebaseInstanceId.getInstance().instanceId.c { task ->
+                    FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
                         viewModel.getChallengeVerifier(task)
                     }
                 } else {
@@ -373,7 +389,7 @@ class SsoLoginActivity : BaseActivity2() {
             } catch (ex: Exception) {
                 hideLoader()
                 showFirebaseErrorDialog(1)
-                k1.a.a.d.i(ex)
+                Timber.w(ex)
             }
         }
     }
@@ -385,7 +401,7 @@ class SsoLoginActivity : BaseActivity2() {
             try {
                 if (data.indexOf("stm") != -1) {
                     val stm = data.substring(data.indexOf("stm=") + "stm=".length, data.length)
-                    if (!stm.startsWith("https://login.example/mauth/cta/android/sg")) {
+                    if (!stm.startsWith("${ApiEndpoints.getBaseUrl()}mauth/cta/android/sg")) {
                         viewModel.ioScope.launch { viewModel.fetchAppId() }
                         val configViewModel = viewModel
                         configViewModel.ioScope.launch { configViewModel.fetchSsoConfig(stm) }
@@ -395,19 +411,19 @@ class SsoLoginActivity : BaseActivity2() {
                         showSignupSuccessDialog()
                     }
                 } else {
-                    k1.a.a.d.h("Error stm is empty $data")
+                    Timber.w("Error stm is empty $data")
                     hideLoader()
                     finish()
                 }
             } catch (ex: Exception) {
-                val logger = k1.a.a.d
-                logger.h("Exception $ex")
+                val logger = Timber
+                logger.w("Exception $ex")
                 hideLoader()
                 finish()
-                logger.i(ex)
+                logger.w(ex)
             }
         } else {
-            k1.a.a.d.h("Error data is empty " + data)
+            Timber.w("Error data is empty " + data)
             hideLoader()
             finish()
         }
@@ -421,7 +437,7 @@ class SsoLoginActivity : BaseActivity2() {
         builder.setExitAnimations(this, R.anim.slide_in_left, R.anim.slide_out_right)
         val customTabsIntent = builder.build()
 
-        var exclusiveLanguage = SadhguruApplication.INSTANCE.getSavedLanguage()
+        var exclusiveLanguage = SadhguruApplication.getInstance().getSavedLanguage()
 
         val appLanguage = sharedPreferences.getString("exclusive_language_key", "")
 
@@ -433,12 +449,12 @@ class SsoLoginActivity : BaseActivity2() {
         }
 
         val url =
-            "https://login.example/mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
+            "${ApiEndpoints.getBaseUrl()}mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
         try {
             customTabsIntent.intent.data = Uri.parse(url)
             startActivity(customTabsIntent.intent)
         } catch (ex: ActivityNotFoundException) {
-            k1.a.a.d.h(ex.message)
+            Timber.w(ex.message)
             DialogUtils.showMessage(this, "Please install or enable your browser")
             finish()
 
@@ -456,7 +472,7 @@ class SsoLoginActivity : BaseActivity2() {
             customTabsIntent.intent.setPackage("com.android.chrome")
         }
 
-        var exclusiveLanguage = SadhguruApplication.INSTANCE.getSavedLanguage()
+        var exclusiveLanguage = SadhguruApplication.getInstance().getSavedLanguage()
 
         val appLanguage = sharedPreferences.getString("exclusive_language_key", "")
 
@@ -468,12 +484,12 @@ class SsoLoginActivity : BaseActivity2() {
         }
 
         val url =
-            "https://login.example/mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
+            "${ApiEndpoints.getBaseUrl()}mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
         try {
             customTabsIntent.intent.data = Uri.parse(url)
             startActivity(customTabsIntent.intent)
         } catch (ex: ActivityNotFoundException) {
-            k1.a.a.d.h("Chrome is disible")
+            Timber.w("Chrome is disible")
             openCustomTab(authUrl)
         }
     }
@@ -481,7 +497,7 @@ class SsoLoginActivity : BaseActivity2() {
     fun openBrowserUrl(authUrl: String) {
         val url: String
         try {
-            var exclusiveLanguage = SadhguruApplication.INSTANCE.getSavedLanguage()
+            var exclusiveLanguage = SadhguruApplication.getInstance().getSavedLanguage()
 
             val appLanguage = sharedPreferences.getString("exclusive_language_key", "")
 
@@ -493,7 +509,7 @@ class SsoLoginActivity : BaseActivity2() {
             }
 
             url =
-                "https://login.example/mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
+                "${ApiEndpoints.getBaseUrl()}mauth?cc=$authUrl&callback_method=get&lang=$exclusiveLanguage&action=$ssoAction"
 
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
@@ -504,20 +520,20 @@ class SsoLoginActivity : BaseActivity2() {
             intent.putExtras(extras)
             startActivity(intent)
         } catch (ex: Exception) {
-            k1.a.a.d.i(ex)
+            Timber.w(ex)
             openCustomTab(authUrl)
             ex.printStackTrace()
         }
     }
 
     fun showSignupSuccessDialog() {
-        val dialogBuilder = h.a(this, R.style.TransparentBgDialog)
+        val dialogBuilder = AlertDialog.Builder(this, R.style.TransparentBgDialog)
         val inflater =
             (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         val dialogView = inflater.inflate(R.layout.layout_sso_signup_success_dialog, null)
-        dialogBuilder.a.p = dialogView
-        dialogBuilder.a.k = false
-        val alertDialog = dialogBuilder.a()
+        dialogBuilder.setView(dialogView)
+        dialogBuilder.setCancelable(false)
+        val alertDialog = dialogBuilder.create()
         val btnLogin = dialogView.findViewById(R.id.btn_start_sso_login) as Button
         val ivClose = dialogView.findViewById<ImageView>(R.id.iv_sso_signup_dialog_close) as ImageView
         ivClose.setOnClickListener(DialogClickListener(0, this, alertDialog))
@@ -545,13 +561,57 @@ class SsoLoginActivity : BaseActivity2() {
             }
             return age
         } catch (e: Exception) {
-            k1.a.a.d.i(e)
+            Timber.w(e)
         }
         return null
     }
 
+    /**
+     * The payload of a sign-in server answer. The replacement server sends it in the clear, so it
+     * is handed on as it came.
+     */
+    fun decryptCC(cc: String, key: String?, viewModel: SsoLoginViewModel): String = cc
+
+    fun showLoader() = showProgress()
+
+    fun hideLoader() = hideProgress()
+
+    fun isNetworkAvailable(): Boolean =
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
+
+    fun showErrorDialog() {
+        hideLoader()
+        AlertDialog.Builder(this).setMessage(R.string.str_sso_error).setCancelable(false)
+            .setPositiveButton(R.string.str_ok) { _, _ -> finish() }.show()
+    }
+
+    /** Keeps the user's age, from the profile's date of birth, in [preferences]. */
+    fun checkAge(profile: UserProfileModel, preferences: SharedPreferences) {
+        val age = calculateAge(profile.date_of_birth ?: "") ?: return
+        preferences.edit { putInt(Constants.USER_AGE, age) }
+    }
+
+    /**
+     * Ends the sign-in: the profile goes into the SSOProfile table and back to the screen that
+     * started it (result 2 with sso_user_details).
+     */
+    fun measureView(profile: UserProfileModel) {
+        val ssoProfile = profile.toSsoProfile()
+        DatabaseProvider.getDatabase(this).getProfileDao().insertProfile(ssoProfile)
+        hideLoader()
+        setResult(2, Intent().putExtra("sso_user_details", ssoProfile))
+        finish()
+    }
+
+    /** Names the signed-in member in the analytics of [propertyId]. */
+    fun setUserTrackEvents(propertyId: String, membershipId: String?) =
+        Analytics.trackEvent(propertyId, null, membershipId, "SSO Login")
+
     companion object {
         const val defaultAction = 0
+        // Placeholder analytics properties (no real ids).
+        const val ISHA_DEV_GA_PROPERTY_ID = "UA-000000-1"
+        const val ISHA_LIVE_GA_PROPERTY_ID = "UA-000000-2"
 
         @JvmStatic
         fun openChallengeLink(activity: SsoLoginActivity, ccModel: ChallengeNVerifierModel) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2
-import app.shared.core.databinding.ActivitySsoProfileBinding
+import isha.app.ui.databinding.ActivitySsoProfileBinding
 import app.shared.core.ui.sso.ApiFailureObserver
 import app.shared.core.ui.sso.EntitlementFailureObserver
 import app.shared.core.ui.sso.ErrorMessageObserver

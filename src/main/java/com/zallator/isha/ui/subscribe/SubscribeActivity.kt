@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2
 import app.shared.core.data.source.util.isValidEmail
-import app.shared.core.databinding.ActivitySubscribeBinding
+import isha.app.ui.databinding.ActivitySubscribeBinding
 import app.shared.core.ui.state.LoadingState
 import app.shared.core.ui.subscribe.MessageSentObserver
 import app.shared.core.ui.subscribe.NetworkErrorObserver

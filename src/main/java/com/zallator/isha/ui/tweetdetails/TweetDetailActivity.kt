@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
-import com.app.core.databinding.TweetDetailBinding
+import isha.app.ui.databinding.ActivityTweetDetailBinding as TweetDetailBinding
 import com.app.core.ui.tweetdetails.TweetDetailsViewModel
 import com.app.core.ui.tweetdetails.TweetObserver
 import com.app.core.ui.tweetdetails.TweetScrollListener

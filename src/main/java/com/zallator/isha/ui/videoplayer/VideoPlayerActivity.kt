@@ -22,15 +22,16 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.util.Util
 import com.lorsalia.app.R
-import f.n.u0.h
-import f.q.b.c.i1.u
 import kotlinx.android.synthetic.main.activity_video_player.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,7 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener,
             val binder: BackgroundMusicService.ServiceBinder =
                 service as BackgroundMusicService.ServiceBinder
             //get service
-            musicService = binder.service
+            musicService = binder.getService()
             musicService?.let { if (it.isPlayerPlaying()) musicService!!.pausePlayback() }
         }
 
@@ -168,23 +169,19 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener,
         if (player == null) {
 
             val trackSelector = DefaultTrackSelector(AdaptiveTrackSelection.Factory())
-            player = h.l0(
-                this,
-                DefaultRenderersFactory(this),
-                trackSelector,
-                DefaultLoadControl(),
-                null,
-                Util.getLooper()
-            )
+            player = SimpleExoPlayer.Builder(this, DefaultRenderersFactory(this))
+                .setTrackSelector(trackSelector)
+                .setLoadControl(DefaultLoadControl())
+                .setLooper(Util.getCurrentOrMainLooper())
+                .build()
             exoplayer_view.player = player
 
             mediaUrl?.let {
                 try {
                     val uri = Uri.parse(it)
-                    var mediaSource: u? = null
+                    var mediaSource: MediaSource? = null
                     try {
-                        mediaSource = u(
-                            uri,
+                        mediaSource = ProgressiveMediaSource.Factory(
                             DefaultDataSourceFactory(
                                 this,
                                 Util.getUserAgent(
@@ -192,13 +189,11 @@ class VideoPlayerActivity : BaseActivity(), Player.EventListener,
                                     "Yoga Tools"
                                 )
                             ),
-                            DefaultExtractorsFactory(),
-                            DefaultLoadErrorHandlingPolicy(),
-                            null,
-                            1048576,
-                            null,
-                            null
+                            DefaultExtractorsFactory()
                         )
+                            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+                            .setContinueLoadingCheckIntervalBytes(1048576)
+                            .createMediaSource(MediaItem.fromUri(uri))
 
                     } catch (e: Exception) {
                         e.message

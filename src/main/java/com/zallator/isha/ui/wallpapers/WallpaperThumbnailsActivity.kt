@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallator.isha.database.entity.WallpaperData
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import com.app.common.databinding.ActivityWallpapersThumbnailBinding
+import isha.app.ui.databinding.ActivityWallpapersThumbnailBinding
 import com.app.common.ui.wallpaper.adapter.WallpaperThumbnailsAdapter
 import com.app.common.ui.wallpaper.viewmodel.WallpaperListViewModel
-import com.app.common.utils.GridSpacingDecoration
+import app.shared.base.decoration.GridSpacingDecoration
 import com.lorsalia.app.R
 
 class WallpaperThumbnailsActivity : BaseActivity2() {

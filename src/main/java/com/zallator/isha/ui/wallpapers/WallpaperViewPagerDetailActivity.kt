@@ -16,8 +16,8 @@ import com.zallator.isha.database.entity.WallpaperData
 import com.zallator.isha.model.UnsupportedMobilesList
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import com.app.common.databinding.ActivityViewPagerWallpaperDetailBinding
-import com.app.common.ui.state.LoadingState
+import isha.app.ui.databinding.ActivityViewPagerWallpaperDetailBinding
+import app.shared.core.ui.state.LoadingState
 import com.app.common.ui.wallpaper.WallpaperPageChangeCallback
 import com.app.common.ui.wallpaper.WallpaperPreviewDialog
 import com.app.common.ui.wallpaper.WallpaperShareTarget

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.shared.core.databinding.LayoutWallpapersBinding
+import isha.app.ui.databinding.LayoutWallpapersBinding
 import app.shared.core.ui.wallpapers.adapter.WallpapersAdapter
 import app.shared.core.ui.wallpapers.viewmodel.WallpapersViewModel
 import com.lorsalia.app.R
@@ -59,7 +59,7 @@ class WallpapersActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.tv_app_bar_title_option).text =
             getString(R.string.str_wallpapers_activity)
         // Non-null here because onPostCreate runs after onCreate has assigned source.

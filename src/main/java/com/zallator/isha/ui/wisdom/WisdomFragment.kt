@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseFragment2
 import com.zallator.isha.database.DatabaseProvider
-import app.shared.core.databinding.FragmentWisdomBinding
+import isha.app.ui.databinding.FragmentWisdomBinding
 import app.shared.core.ui.wisdom.WisdomViewModel
 import app.shared.core.ui.wisdom.adapter.WisdomAdapter
 import com.zallator.isha.MainActivity
@@ -57,7 +57,7 @@ class WisdomFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as MainActivity).supportActionBar?.h()
+        (activity as MainActivity).supportActionBar?.hide()
 
         toolbar_wisdom_title.text = getString(R.string.title_wisdom)
         if (isAdded) {
@@ -74,22 +74,22 @@ class WisdomFragment : BaseFragment2() {
 
                 // Each tab is added and selected only when it is the first one
                 tablayout_wisdom.apply {
-                    a(
+                    addTab(
                         newTab().setText(R.string.str_watch),
-                        b_3.isEmpty()
+                        tabCount == 0
                     )
                     // Listen is added only for "en", so there are three tabs in English and two
                     // otherwise.
                     if (languageConfig.languageCode == "en") {
-                        a(
+                        addTab(
                             newTab().setText(R.string.str_listen),
-                            b_3.isEmpty()
+                            tabCount == 0
                         )
                     }
 
-                    a(
+                    addTab(
                         newTab().setText(R.string.str_read),
-                        b_3.isEmpty()
+                        tabCount == 0
                     )
                     tabGravity = TabLayout.GRAVITY_FILL
                 }
@@ -122,34 +122,32 @@ class WisdomFragment : BaseFragment2() {
 
                 val tabLayout = tablayout_wisdom!!
                 val tabSelectedListener = object :
-                    TabLayout.d {
-                    override fun c(tab: TabLayout.Tab) {}
+                    TabLayout.OnTabSelectedListener {
+                    override fun onTabReselected(tab: TabLayout.Tab) {}
 
-                    override fun a(tab: TabLayout.Tab) {}
+                    override fun onTabUnselected(tab: TabLayout.Tab) {}
 
                     // The same value moves the pager, sets the highlighted tab and picks the
                     // analytics name.
-                    override fun b(tab: TabLayout.Tab) {
-                        viewpager_wisdom!!.currentItem = tab.d
-                        selectedTab = tab.d
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        viewpager_wisdom!!.currentItem = tab.position
+                        selectedTab = tab.position
                         applyTabTypefaces(this@WisdomFragment)
                         when {
-                            tab.d == 0 -> {
+                            tab.position == 0 -> {
                                 trackTabView("wisdom_watch")
                             }
-                            tab.d == 1 -> {
+                            tab.position == 1 -> {
                                 trackTabView("wisdom_listen")
                             }
-                            tab.d == 2 -> {
+                            tab.position == 2 -> {
                                 trackTabView("wisdom_read")
                             }
                         }
                     }
                 }
                 // The listener is registered only once
-                if (!tabLayout.H.contains(tabSelectedListener)) {
-                    tabLayout.H.add(tabSelectedListener)
-                }
+                tabLayout.addOnTabSelectedListener(tabSelectedListener)
 
                 // Opens the page requested through MainActivity, then resets the type to
                 // "wisdom_video" so later visits start on the first page.
@@ -157,12 +155,12 @@ class WisdomFragment : BaseFragment2() {
                 val type = mainActivity.wisdomType
                 if (type == "wisdom_video") {
                     viewpager_wisdom!!.currentItem = 0
-                    mainActivity.setWisdomType("wisdom_video")
+                    mainActivity.wisdomType = "wisdom_video"
                 } else if (type == "wisdom_audio") {
                     viewpager_wisdom!!.currentItem = 1
-                    mainActivity.setWisdomType("wisdom_video")
+                    mainActivity.wisdomType = "wisdom_video"
                 } else if (type == "wisdom_read") {
-                    mainActivity.setWisdomType("wisdom_video")
+                    mainActivity.wisdomType = "wisdom_video"
                     if (viewpager_wisdom != null && viewpager_wisdom.adapter != null) {
                         // Read is page 2 when there are three pages and page 1 when Listen is
                         // absent.
@@ -187,7 +185,7 @@ class WisdomFragment : BaseFragment2() {
             // empty branch, so clearing does not repeat.
             return@Observer when (it?.hashCode()) {
                 0 -> {
-                    viewModel.uiEvent.v(null)
+                    viewModel.uiEvent.value = null
                 }
                 else -> {
                 }

@@ -50,7 +50,7 @@ class YogaFragment : BaseFragment2() {
         appBar?.text = getString(R.string.str_yoga)
 
         (activity as BaseActivity2).showTopToolbar(false)
-        (activity as MainActivity).supportActionBar?.h()
+        (activity as MainActivity).supportActionBar?.hide()
         requireView().findViewById<TextView>(R.id.toolbar_yoga_title).text = getString(R.string.str_yoga)
 
         if (isAdded) {

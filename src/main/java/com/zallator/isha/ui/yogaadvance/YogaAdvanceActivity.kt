@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.zallator.isha.BaseActivity2
-import app.core.common.utils.UrlUtils
+import app.shared.core.util.UrlUtils
 import app.core.common.data.image.ImageLoader
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity
 import com.lorsalia.app.R
@@ -66,8 +66,8 @@ class YogaAdvanceActivity : BaseActivity2() {
             }
         }
         // The thumbnail is derived from the video id extracted from the chosen YouTube URL.
-        var url: String = UrlUtils.getVideoId(youtubeurl)
-        var youtubeThumbnailUrl = UrlUtils.getThumbnailUrl(url)
+        var url: String? = UrlUtils.getYoutubeVideoId(youtubeurl)
+        var youtubeThumbnailUrl = UrlUtils.getYoutubeVideoThumbnailUrl(url)
 
         ImageLoader.loadImage(image_yoga_advance, youtubeThumbnailUrl)
 
@@ -101,7 +101,7 @@ class YogaAdvanceActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // onPostCreate runs after onCreate, so the title chosen for the advance type is already
         // set.
         tv_app_bar_title_option?.text = title

@@ -16,7 +16,7 @@ import com.lorsalia.app.R
  */
 class YogaToolsActivity : BaseActivity2() {
 
-    private var source: String? = null
+    var source: String? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class YogaToolsActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.tv_app_bar_title_option)?.text = getString(R.string.str_free_yoga_tools)
     }
 }

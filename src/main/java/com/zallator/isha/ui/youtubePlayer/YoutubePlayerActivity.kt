@@ -1,38 +1,29 @@
 package com.zallator.isha.ui.youtubePlayer
 
-import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
-import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
-import android.os.RemoteException
-import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
 import com.zallator.isha.Analytics
-import app.main.core.util.UrlUtils
+import app.shared.core.util.UrlUtils
 import com.zallator.isha.service.BackgroundMusicService
+import com.google.android.youtube.player.YouTubeBaseActivity
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lorsalia.app.R
-import f.q.b.g.a.b
-import f.q.b.g.a.c
-import f.q.b.g.a.d
-import f.q.b.g.a.g.k
-import f.q.b.g.a.g.m
-import f.q.b.g.a.g.n
-import f.q.b.g.a.g.s
 import java.util.Date
-import java.util.Locale
 
 /**
  * Plays a YouTube video or playlist full screen, pauses BackgroundMusicService audio while video
  * plays, and reports watched seconds on each pause.
  */
-class YoutubePlayerActivity : b(),
-    d.a_2, BackgroundMusicService.PlaybackListener {
+class YoutubePlayerActivity : YouTubeBaseActivity(),
+    YouTubePlayer.OnInitializedListener, BackgroundMusicService.PlaybackListener {
 
     internal lateinit var playerView: YouTubePlayerView
 
@@ -50,7 +41,7 @@ class YoutubePlayerActivity : b(),
 
     internal var musicService: BackgroundMusicService? = null
     internal var crashlytics = FirebaseCrashlytics.getInstance()
-    private var player: d? = null
+    private var player: YouTubePlayer? = null
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,12 +76,11 @@ class YoutubePlayerActivity : b(),
             wasPlaying = it.getBoolean(KEY_WAS_PLAYING)
         }
         playerView = findViewById(R.id.youtube_view)
-        f.q.b.f.a_2.b(DEVELOPER_KEY, "Developer key cannot be null or empty")
-        playerView.d.b(playerView, DEVELOPER_KEY, this)
+        playerView.initialize(DEVELOPER_KEY, this)
         // "youtube_video_id" wins. Only when it is null or empty is the ID extracted from
         // "video_youtube_url", held in the local videoId that shadows the property.
         if (this.videoId.isNullOrEmpty()) {
-            this.videoId = UrlUtils.extractVideoId(videoId)
+            this.videoId = UrlUtils.getYoutubeVideoId(videoId)
         }
     }
 
@@ -121,75 +111,50 @@ class YoutubePlayerActivity : b(),
      * Video and playlist calls run only on a fresh, non-restored player. A restored player keeps
      * its own state.
      */
-    override fun a(provider: d.c, player: d, wasRestored: Boolean) {
+    override fun onInitializationSuccess(provider: YouTubePlayer.Provider, player: YouTubePlayer, wasRestored: Boolean) {
         this.player = player
         try {
             if (!wasRestored) {
                 if (!videoId.isNullOrEmpty()) {
-                    try {
-                        (player as n).b.T4(videoId, 0)
-                    } catch (e: RemoteException) {
-                        throw k(e)
-                    }
-                    try {
-                        (player as n).b.m4(videoId, 0)
-                    } catch (e: RemoteException) {
-                        throw k(e)
-                    }
+                    player.cueVideo(videoId)
+                    player.loadVideo(videoId)
                 }
             }
             if (!wasRestored) {
                 if (!playlistId.isNullOrEmpty()) {
-                    try {
-                        (player as n).b.N2(playlistId, playlistPosition!!, 0)
-                    } catch (e: RemoteException) {
-                        throw k(e)
-                    }
-                    try {
-                        (player as n).b.B3(playlistId, playlistPosition!!, 0)
-                    } catch (e: RemoteException) {
-                        throw k(e)
-                    }
+                    player.cuePlaylist(playlistId, playlistPosition!!, 0)
+                    player.loadPlaylist(playlistId, playlistPosition!!, 0)
                 }
             }
             if (wasPlaying) {
-                try {
-                    (player as n).b.a()
-                } catch (e: RemoteException) {
-                    throw k(e)
-                }
+                player.play()
             }
             // Keeps wasPlaying in step with the player. When video starts, background music is
             // paused so the two never play at once.
-            val playbackEventListener = object : d.b {
-                override fun b() {
+            val playbackEventListener = object : YouTubePlayer.PlaybackEventListener {
+                override fun onPaused() {
                     wasPlaying = false
                 }
 
-                override fun c() {
+                override fun onPlaying() {
                     wasPlaying = true
                     pauseMusic(
                         this@YoutubePlayerActivity
                     )
                 }
 
-                override fun d() {
+                override fun onStopped() {
                     wasPlaying = false
                 }
 
-                override fun a(b: Boolean) {
+                override fun onBuffering(b: Boolean) {
 
                 }
 
-                override fun e(seekTime: Int) {
+                override fun onSeekTo(seekTime: Int) {
                 }
             }
-            val playerImpl = player as n
-            try {
-                playerImpl.b.M5(m(playerImpl, playbackEventListener))
-            } catch (e: RemoteException) {
-                throw k(e)
-            }
+            player.setPlaybackEventListener(playbackEventListener)
         } catch (e: Exception) {
             e.message
         }
@@ -201,12 +166,7 @@ class YoutubePlayerActivity : b(),
      */
     override fun onPlaybackResumed() {
         if (player != null) {
-            val playerImpl = player as n
-            try {
-                playerImpl.b.b()
-            } catch (e: RemoteException) {
-                throw k(e)
-            }
+            player!!.pause()
             wasPlaying = false
         }
     }
@@ -238,94 +198,12 @@ class YoutubePlayerActivity : b(),
     override fun onSeekProgress(currentPosition: Int, totalDuration: Int) {
     }
 
-    override fun b(
-        provider: d.c, errorReason: c) {
-        // Only these three reasons get a recovery dialog. Every other reason is only logged to
-        // Crashlytics.
-        val showErrorDialog = when(errorReason) {
-            c.SERVICE_MISSING,
-            c.SERVICE_DISABLED,
-            c.SERVICE_VERSION_UPDATE_REQUIRED -> true
-            else -> false
-        }
-
-        if (showErrorDialog) {
-            val builder = AlertDialog.Builder(this)
-            var intent: Intent? = null
-            when(errorReason) {
-                c.SERVICE_MISSING,
-               c.SERVICE_VERSION_UPDATE_REQUIRED -> {
-                    val packageName = s.a(this)
-                    intent =  Intent(Intent.ACTION_VIEW).apply {
-                        setData(
-                            s.a.buildUpon()
-                                .appendQueryParameter("id", packageName)
-                                .build()
-                        )
-                        // Limits the intent to the Play Store app for the package named by
-                        // s.a(this).
-                        setPackage("com.android.vending")
-                        addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
-                    }
-                }
-                c.SERVICE_DISABLED -> {
-                    val uri = Uri.fromParts("package", s.a(this), null)
-                    intent =  Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        .setData(uri)
-                }
-                else -> {
-                }
-            }
-
-            // onActivityResult checks this code to retry player initialization when the user
-            // returns from the store or settings screen.
-            var requestCode: Int = RECOVERY_DIALOG_REQUEST
-            val errorDialog = c.b(this, intent, requestCode)
-            val locale = resources?.configuration?.locale ?: Locale.getDefault()
-            // Filled with English text first, so any entry not replaced by the locale calls below
-            // stays English.
-            var strings  = HashMap<String, String>()
-            strings.put("error_initializing_player",
-                "An error occurred while initializing the YouTube player.")
-            strings.put("get_youtube_app_title", "Get YouTube App")
-            strings.put("get_youtube_app_text",
-                "This app won't run without the YouTube App, which is missing from your device")
-            strings.put("get_youtube_app_action", "Get YouTube App")
-            strings.put("enable_youtube_app_title", "Enable YouTube App")
-            strings.put("enable_youtube_app_text",
-                "This app won't work unless you enable the YouTube App.")
-            strings.put("enable_youtube_app_action", "Enable YouTube App")
-            strings.put("update_youtube_app_title", "Update YouTube App")
-            strings.put("update_youtube_app_text",
-                "This app won't work unless you update the YouTube App.")
-            strings.put("update_youtube_app_action", "Update YouTube App")
-
-            f.q.b.f.a_2.c(strings, locale.language)
-            f.q.b.f.a_2.c(strings, locale.language + "_" + locale.country)
-
-            val errorInitPlayerString = strings["error_initializing_player"]
-            val getYoutubeAppTitleString = strings["get_youtube_app_title"]
-            val getYoutubeAppTextString = strings["get_youtube_app_text"]
-            val getYoutubeAppActionString = strings["get_youtube_app_action"]
-            val enableYoutubeAppTitleString = strings["enable_youtube_app_title"]
-            val enableYoutubeAppTextString = strings["enable_youtube_app_text"]
-            val enableYoutubeAppActionString = strings["enable_youtube_app_action"]
-            val updateYoutubeAppTitleString = strings["update_youtube_app_title"]
-            val updateYoutubeAppTextString = strings["update_youtube_app_text"]
-            val updateYoutubeAppActionString = strings["update_youtube_app_action"]
-
-            builder.apply {
-
-                when(errorReason) {
-                    c.SERVICE_MISSING -> setTitle(getYoutubeAppTitleString).setMessage(getYoutubeAppTextString).setPositiveButton(getYoutubeAppActionString, errorDialog)
-                    c.SERVICE_DISABLED -> setTitle(enableYoutubeAppTitleString).setMessage(enableYoutubeAppTextString).setPositiveButton(enableYoutubeAppActionString,errorDialog)
-                    c.SERVICE_VERSION_UPDATE_REQUIRED -> setTitle(updateYoutubeAppTitleString).setMessage(updateYoutubeAppTextString).setPositiveButton(updateYoutubeAppActionString,errorDialog)
-                    else -> throw IllegalArgumentException("Unexpected errorReason: " +
-                            errorReason.name)
-                }
-            }
-            builder.create().show()
-
+    override fun onInitializationFailure(
+        provider: YouTubePlayer.Provider, errorReason: YouTubeInitializationResult) {
+        // A user-recoverable reason gets the player's recovery dialog, whose result returns to
+        // onActivityResult. Every other reason is only logged to Crashlytics.
+        if (errorReason.isUserRecoverableError) {
+            errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show()
         } else {
             var errorText = resources.getString(R.string.str_player_error) + " " + errorReason.toString()
             crashlytics.log("YoutubePlayer: onInitializationFailure " + errorText)
@@ -336,8 +214,7 @@ class YoutubePlayerActivity : b(),
         // resultCode is ignored, so any return from the recovery screen retries initialization.
         if (requestCode == RECOVERY_DIALOG_REQUEST) {
             playerView?.let {
-                f.q.b.f.a_2.b(DEVELOPER_KEY, "Developer key cannot be null or empty")
-                it.d.b(it, DEVELOPER_KEY, this)
+                it.initialize(DEVELOPER_KEY, this)
             }
 
         }

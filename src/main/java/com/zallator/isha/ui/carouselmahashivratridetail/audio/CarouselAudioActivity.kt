@@ -16,13 +16,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
-import app.shared.core.databinding.CarouselAudioBinding
+import isha.app.ui.databinding.ActivityCarouselAudioBinding as CarouselAudioBinding
 import app.shared.core.ui.carouseldetail.audio.AudioSeekListener
 import app.shared.core.ui.carouseldetail.audio.CarouselAudioViewModel
 import app.shared.core.ui.carouseldetail.audio.EpisodeClickListener
 import app.shared.core.ui.carouseldetail.audio.PlaybackObserver
 import app.shared.core.ui.carouseldetail.audio.PlaybackStateObserver
-import app.shared.core.ui.carouseldetail.podcast.EpisodeAdapter
+import app.core.common.ui.carousel.episodes.EpisodeAdapter
 import com.zallator.isha.service.BackgroundMusicService
 import com.lorsalia.app.R
 import unnamed.IndexedObserver2
@@ -45,7 +45,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
         super.onPostCreate(savedInstanceState)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.s(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         setToolbarTitle(getString(R.string.str_audio))
 
@@ -60,15 +60,15 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
 
     private var contentId = DEFAULT_ID
     private lateinit var mTitle: String
-    private var audioUrl: String? = null
-    private var shareUrl: String? = null
-    private lateinit var mMusicService: BackgroundMusicService
+    internal var audioUrl: String? = null
+    internal var shareUrl: String? = null
+    internal lateinit var mMusicService: BackgroundMusicService
     private val serviceConnection = AudioServiceConnection()
     private var startTime: Date? = null
     private var listenedMillis: Long = 0
     private lateinit var binding: CarouselAudioBinding
-    private var contentTag: String? = ""
-    private var tagName = ""
+    internal var contentTag: String? = ""
+    internal var tagName = ""
 
     //region :: Activity Lifecycle
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
         }
         findViewById<ImageView>(R.id.audio_play_previous_button).setOnClickListener {
         }
-        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying) {
+        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying()) {
             // Playing
             findViewById<ImageView>(R.id.audio_play_button).setImageResource(R.drawable.ic_pause)
         }
@@ -124,7 +124,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
     inner class AudioServiceConnection : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as BackgroundMusicService.ServiceBinder
-            mMusicService = binder.service
+            mMusicService = binder.getService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -140,7 +140,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
 
     override fun onDestroy() {
         // Playback is stopped before unbinding, while the service reference can still be used.
-        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying) {
+        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying()) {
             mMusicService.pausePlayback()
             mMusicService.stopPlayerSilently()
         }
@@ -242,8 +242,8 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
     }
     override fun onPlaybackError(what: Int) {
     }
-    override fun onServiceStopped() {
-        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying) {
+    fun onServiceStopped() {
+        if (::mMusicService.isInitialized && mMusicService.isPlayerPlaying()) {
             mMusicService.pausePlayback()
         }
     }
@@ -255,7 +255,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
             // playing is replaced by this content.
             if (mMusicService.isPodcast) {
                 if (parseInt(mMusicService.currentContentId) == contentId) {
-                    if (mMusicService.isPlayerPlaying) {
+                    if (mMusicService.isPlayerPlaying()) {
                         findViewById<ProgressBar>(R.id.streaming_progress_bar).visibility =
                             View.GONE
                         findViewById<ImageView>(R.id.audio_play_button).setImageResource(R.drawable.ic_pause)
@@ -265,7 +265,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
                     }
                 } else {
                     // audioUrl must be set before playing; the !! throws otherwise.
-                    mMusicService.startMusic(
+                    mMusicService.loadMusic(
                         audioUrl!!,
                         binding.tvPodcastTitle.text.toString(),
                         this,
@@ -277,7 +277,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
                     )
                 }
             } else {
-                mMusicService.startMusic(
+                mMusicService.loadMusic(
                     audioUrl!!,
                     binding.tvPodcastTitle.text.toString(),
                     this,

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.ActivityCarouselPostsBinding
+import isha.app.ui.databinding.ActivityCarouselPostsBinding2 as ActivityCarouselPostsBinding
 import app.core.common.ui.carousel.episodes.EpisodeAdapter
 import app.core.common.ui.carousel.posts.CarouselPostViewModel
 import app.core.common.ui.carousel.posts.CarouselPostsNavigator
@@ -100,7 +100,7 @@ class CarouselPostsActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val textView = findViewById<TextView>(R.id.tv_app_bar_title_option)
         textView?.text = getString(R.string.str_article)
     }
@@ -171,9 +171,9 @@ class CarouselPostsActivity : BaseActivity2() {
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             try {
                 val dialog = AlertDialog.Builder(this@CarouselPostsActivity).run {
-                    b(R.string.str_ssl_cert_invalid_error)
-                    e(this@CarouselPostsActivity.getString(R.string.str_continue),SslDialogClickListener(0, handler))
-                    c(this@CarouselPostsActivity.getString(R.string.str_cancel),SslDialogClickListener(1, handler))
+                    setMessage(R.string.str_ssl_cert_invalid_error)
+                    setPositiveButton(this@CarouselPostsActivity.getString(R.string.str_continue),SslDialogClickListener(0, handler))
+                    setNegativeButton(this@CarouselPostsActivity.getString(R.string.str_cancel),SslDialogClickListener(1, handler))
                     create()
                 }
                 dialog.show()

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.main.core.databinding.ActivityCarouselVideoBinding
+import isha.app.ui.databinding.ActivityCarouselVideoBinding2 as ActivityCarouselVideoBinding
 import app.main.core.screens.carousel.video.CarouselVideoViewModel
-import app.main.core.screens.carousel.video.EpisodeAdapter
+import app.core.common.ui.carousel.episodes.EpisodeAdapter
 import app.main.core.screens.carousel.video.EpisodeClickHandler
 import app.main.core.screens.carousel.video.EpisodeObserver
 import com.lorsalia.app.R
@@ -81,7 +81,7 @@ class CarouselVideoActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val titleText = findViewById<TextView>(R.id.tv_app_bar_title_option)
         titleText?.text = getString(R.string.str_video)
     }

@@ -184,7 +184,7 @@ class IEOMoreFragment : Fragment() {
                     return
                 }
                 1 -> {
-                    val lang = SadhguruApplication.instance.savedLanguage
+                    val lang = SadhguruApplication.getInstance().getSavedLanguage()
                     // Help centre paths use the saved language code as-is, except "en", which maps
                     // to "en-us".
                     var helpURL = "https://helpdesk.example/hc/$lang/"

@@ -20,7 +20,7 @@ import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2 as BaseActivity
 import com.zallator.isha.BaseFragment2 as BaseFragment
 import app.core.common.data.image.ImageLoader
-import com.zallator.isha.databinding.FragmentIeopracticesBinding
+import isha.app.ui.databinding.FragmentIeopracticesBinding
 import com.zallator.isha.service.BackgroundMusicService
 import com.zallator.isha.utils.DialogUtils
 import com.lorsalia.app.R
@@ -110,7 +110,7 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
         ieo_practices_play.visibility = View.VISIBLE
         ieo_practice_seekbar.progress = 0
         // The seekbar works in percent (0..100), the same scale that onSeekProgress writes and
-        // that setPlayersProgress receives.
+        // that seekToPercent receives.
         ieo_practice_seekbar.max = 100
     }
 
@@ -273,7 +273,7 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
                 // to the service as seeks. The service may not be bound yet, so that is checked
                 // too.
                 if (fromUser && ::mMusicService.isInitialized) {
-                    mMusicService.setPlayersProgress(progress)
+                    mMusicService.seekToPercent(progress)
                 }
             }
 

@@ -20,7 +20,7 @@ import com.zallator.isha.presentation.ieo.shambhavi.ShambhaviViewModel
 import com.zallator.isha.presentation.ieo.shambhavi.ProgressObserver
 import com.zallator.isha.presentation.ieo.shambhavi.ErrorObserver
 import com.zallator.isha.presentation.ieo.shambhavi.StateObserver
-import com.zallator.isha.databinding.FragmentShambhaviBinding
+import isha.app.ui.databinding.FragmentShambhaviBinding
 import com.zallator.isha.utils.DialogUtils
 import com.zallator.isha.utils.IntentUtils
 import com.lorsalia.app.R

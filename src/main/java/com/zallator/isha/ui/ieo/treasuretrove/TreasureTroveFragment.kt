@@ -18,7 +18,7 @@ import com.zallator.isha.presentation.ieo.treasuretrove.VideoClickCallbacks
 import com.zallator.isha.presentation.ieo.treasuretrove.ClassesObserver
 import com.zallator.isha.presentation.ieo.treasuretrove.LoadingObserver
 import com.zallator.isha.presentation.ieo.treasuretrove.TitleObserver
-import com.zallator.isha.databinding.FragmentTreasureTroveBinding
+import isha.app.ui.databinding.FragmentTreasureTroveBinding
 import com.lorsalia.app.R
 
 class TreasureTroveFragment : BaseFragment2()  {

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2 as BaseActivity3
-import app.main.core.databinding.UpdateProfileBinding
+import isha.app.ui.databinding.ActivityUpdateProfileBinding as UpdateProfileBinding
 import app.main.core.ui.ieo.updateprofile.AddressObserver
 import app.main.core.ui.ieo.updateprofile.Address1Watcher
 import app.main.core.ui.ieo.updateprofile.Address2Watcher
@@ -24,13 +24,12 @@ import app.main.core.ui.ieo.updateprofile.ScrollToErrorRunnable
 import app.main.core.ui.ieo.updateprofile.StateWatcher
 import app.main.core.ui.ieo.updateprofile.StatusObserver
 import app.main.core.ui.ieo.updateprofile.SubmitClickListener
-import app.main.core.ui.ieo.updateprofile.UpdateProfileCoroutine
 import app.main.core.ui.ieo.updateprofile.UpdateProfileViewModel
 import app.main.core.ui.ieo.updateprofile.ZipWatcher
 import com.zallator.isha.database.entity.Countries
 import com.lorsalia.app.R
 import kotlinx.android.synthetic.main.activity_update_profile.*
-import support.async.helpers.CoroutineUtils
+import kotlinx.coroutines.launch
 
 class UpdateProfileActivity : BaseActivity3() {
     companion object {
@@ -171,10 +170,9 @@ class UpdateProfileActivity : BaseActivity3() {
                 val profile = activity.getViewModel()
                 // Loading is flagged before the coroutine starts so the observer registered in
                 // onCreate reacts to this submit.
-                profile.isLoading.l(true)
-                CoroutineUtils.launch(
-                    profile.scope, null, 0, UpdateProfileCoroutine(
-                        profile,
+                profile.isLoading.value = true
+                profile.scope.launch {
+                    profile.updateProfile(
                         first_name,
                         last_name,
                         activity.getViewModel().country,
@@ -189,10 +187,9 @@ class UpdateProfileActivity : BaseActivity3() {
                         postal_code,
                         new_password,
                         profession,
-                        "",
-                        null
-                    ), 3, null
-                )
+                        ""
+                    )
+                }
             }
         }
     }
@@ -201,6 +198,7 @@ class UpdateProfileActivity : BaseActivity3() {
      * Lazy, so the provider is only asked once the activity is in use; the view model is scoped to
      * this activity and kept across configuration changes.
      */
+    @get:JvmName("lazyViewModel")
     private val viewModel: UpdateProfileViewModel by lazy {
         ViewModelProvider(this).get(UpdateProfileViewModel::class.java)
     }
@@ -241,11 +239,11 @@ class UpdateProfileActivity : BaseActivity3() {
 
         // Observers are bound to this activity's lifecycle, so they stop on destroy and get the
         // latest value when it becomes active again.
-        viewModel.isNewPasswordEnabled.f(this, PasswordFlagObserver(this))
-        viewModel.countries.f(this, CountriesObserver(this))
-        viewModel.profileData.f(this,ProfileObserver(this))
-        viewModel.addressData.f(this,AddressObserver(this))
-        viewModel.isLoading.f(this,StatusObserver(this))
+        viewModel.isNewPasswordEnabled.observe(this, PasswordFlagObserver(this))
+        viewModel.countries.observe(this, CountriesObserver(this))
+        viewModel.profileData.observe(this,ProfileObserver(this))
+        viewModel.addressData.observe(this,AddressObserver(this))
+        viewModel.isLoading.observe(this,StatusObserver(this))
     }
 
     // Selects the spinner entry whose country code matches, falling back to the first entry.
@@ -282,7 +280,7 @@ class UpdateProfileActivity : BaseActivity3() {
         setBackButtonIcon(R.drawable.ic_back_btn)
         showBackButton(true)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val title = getString(R.string.title_activity_ieo_update_profile)
         setToolbarTitle(title)

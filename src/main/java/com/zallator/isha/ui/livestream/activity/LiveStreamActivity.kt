@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.LiveStreamBinding
+import isha.app.ui.databinding.ActivityLiveStreamBinding as LiveStreamBinding
 import app.core.common.ui.livestream.viewmodel.LiveStreamViewModel
 import com.lorsalia.app.R
 
@@ -132,7 +132,7 @@ class LiveStreamActivity : BaseActivity2() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarTitle(getString(R.string.str_live_streams))
     }
 }

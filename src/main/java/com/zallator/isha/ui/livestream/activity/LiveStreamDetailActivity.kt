@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.LiveStreamDetailBinding
+import isha.app.ui.databinding.ActivityLiveStreamDetailBinding as LiveStreamDetailBinding
 import app.core.common.ui.livestream.adapter.RelatedVideoAdapter
 import app.core.common.ui.livestream.viewmodel.LiveStreamDetailNavigator
 import app.core.common.ui.livestream.viewmodel.LiveStreamDetailViewModel
@@ -35,7 +35,7 @@ class LiveStreamDetailActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setToolbarTitle(getString(R.string.str_live_streams))
     }
 }

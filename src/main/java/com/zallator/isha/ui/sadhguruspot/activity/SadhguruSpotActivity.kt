@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.util.text.AppUtils
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.core.base.databinding.ActivitySadhguruSpotBinding
+import isha.app.ui.databinding.ActivitySadhguruSpotBinding2 as ActivitySadhguruSpotBinding
 import app.core.base.ui.spot.detail.DelayedLoadRunnable
 import app.core.base.ui.spot.detail.FetchSpotCoroutine
 import app.core.base.ui.spot.detail.SpotDetailViewModel
@@ -218,8 +218,8 @@ class SadhguruSpotActivity : BaseActivity2() {
 
             try {
                 val builder = AlertDialog.Builder(this@SadhguruSpotActivity)
-                builder.b(R.string.str_ssl_cert_invalid_error)
-                builder.e(
+                builder.setMessage(R.string.str_ssl_cert_invalid_error)
+                builder.setPositiveButton(
                     getString(R.string.str_continue),
                     SslErrorClickListener(
                         0,
@@ -227,7 +227,7 @@ class SadhguruSpotActivity : BaseActivity2() {
                     )
 
                 )
-                builder.c(getString(R.string.str_cancel),
+                builder.setNegativeButton(getString(R.string.str_cancel),
                     SslErrorClickListener(
                         1,
                         handler
@@ -311,13 +311,13 @@ class SadhguruSpotActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val title = getString(R.string.str_sadhguru_spot_full)
         setToolbarTitle(title)
         // Spot details are fetched only when an article id was passed in.
         articleId?.let {
             viewModel.scope.launch(
-                FetchSpotCoroutine(
+                block = FetchSpotCoroutine(
                     viewModel,
                     it
                 )

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zallator.isha.BaseActivity2
-import app.common.core.databinding.ProgramDetailsBinding
+import isha.app.ui.databinding.ActivityIshaProgramDetailsBinding as ProgramDetailsBinding
 import app.common.core.ui.yoga.adapter.ContactAdapter
 import app.common.core.ui.yoga.details.AppViewModelFactory
 import app.common.core.ui.yoga.details.ProgramDetailsLoader
@@ -19,6 +19,7 @@ import app.common.core.ui.yoga.details.ScrollToViewRunnable
 import com.zallator.isha.database.entity.IshaProgramDetailEntry
 import com.lorsalia.app.R
 import unnamed.ToggleClickListener
+import kotlinx.coroutines.launch
 
 /**
  * Shows one program, chosen by the "extra_isha_program_key" intent extra.
@@ -50,10 +51,7 @@ class IshaProgramDetailsActivity : BaseActivity2() {
             // Loading starts only when the extra is present. Without it, no program is loaded and
             // no id is bound.
             programId?.let {
-                a1.b.n.a_2.U0 (viewModel.uiScope, null, 0 ,
-                    ProgramDetailsLoader(viewModel, it, null),
-                    3, null
-                )
+                viewModel.uiScope.launch(block = ProgramDetailsLoader(viewModel, it, null))
                 binding.setProgramId(programId)
             }
         }
@@ -115,7 +113,7 @@ class IshaProgramDetailsActivity : BaseActivity2() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         val ab = supportActionBar
-        ab?.s(true)
+        ab?.setDisplayHomeAsUpEnabled(true)
         val appBar: TextView? = findViewById(R.id.tv_app_bar_title_option)
         appBar?.text = getString(R.string.str_isha_programs)
     }

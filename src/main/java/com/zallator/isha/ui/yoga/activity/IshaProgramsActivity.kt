@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zallator.isha.Analytics
 import com.zallator.isha.BaseActivity2
-import app.core.common.databinding.IshaProgramsBinding
+import isha.app.ui.databinding.ActivityIshaProgramsBinding as IshaProgramsBinding
 import app.core.common.ui.yoga.adapter.ProgramsAdapter
 import app.core.common.ui.yoga.list.IshaProgramsViewModel
 import app.core.common.ui.yoga.list.ProgramsScrollListener
@@ -140,7 +140,7 @@ class IshaProgramsActivity : BaseActivity2() {
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // onPostCreate runs after onCreate, so the layout and its title view already exist.
         tv_app_bar_title_option?.text = getString(R.string.str_isha_programs)
     }

@@ -29,9 +29,11 @@ import app.core.base.ui.yoga.practices.DownloadProgressObserver
 import app.core.base.ui.yoga.practices.DownloadStateObserver
 import app.core.base.ui.yoga.practices.YogaPracticesViewModel
 import app.core.common.data.image.ImageLoader
-import app.core.base.databinding.YogaPracticesBinding
-import app.core.base.util.UrlUtils
+import isha.app.ui.databinding.ActivityYogaPracticesBinding as YogaPracticesBinding
+import app.shared.core.util.UrlUtils
 import app.core.base.util.formatProgressText
+
+import com.zallator.isha.ui.videoplayer.VideoPlayerActivity as YogaVideoPlayer
 
 import java.util.Locale
 
@@ -58,7 +60,7 @@ class YogaPracticesDetailsActivity : BaseActivity() {
     private var subVideoUrl: String = ""
     /**
      * Stays null until onVideoDownloaded supplies a path. While null, the player is started
-     * without a "video_src" extra.
+     * without a "media_url" extra.
      */
     private var localVideoPath: String? = null
     private var yogaToolsSource: String? = null
@@ -241,17 +243,17 @@ class YogaPracticesDetailsActivity : BaseActivity() {
         }
         Analytics.trackPageView(pageMapping, yogaToolsSource!!, "yoga", "Yoga Page Viewed")
 
-        val videoSubUrl = UrlUtils.resolveUrl(videoUrl)
-        val videoSubUrl1 = UrlUtils.resolveUrl(subVideoUrl)
-        val videoImageUrl = UrlUtils.toImageUrl(videoSubUrl)
-        val videoImageUrl1 = UrlUtils.toImageUrl(videoSubUrl1)
+        val videoSubUrl = UrlUtils.getYoutubeVideoId(videoUrl)
+        val videoSubUrl1 = UrlUtils.getYoutubeVideoId(subVideoUrl)
+        val videoImageUrl = UrlUtils.getYoutubeVideoThumbnailUrl(videoSubUrl)
+        val videoImageUrl1 = UrlUtils.getYoutubeVideoThumbnailUrl(videoSubUrl1)
         ImageLoader.loadImage(findViewById<ImageView>(R.id.iv_yoga_for_health), videoImageUrl)
         ImageLoader.loadImage(findViewById<ImageView>(R.id.iv_yoga_sub_video), videoImageUrl1)
         application = applicationContext as SadhguruApplication
         // This progress map lives on the application object, so it outlives this activity.
         // Reopening the screen during a download restores its progress from here.
         val downloadProgress =
-            application.localDownloadManager.downloadProgresses[contentId]
+            application.getLocalDownloadManager().downloadProgresses[contentId]
         "LocalMemory $contentId $downloadProgress"
 
         // A download for this practice is still running: restore its progress
@@ -292,8 +294,13 @@ class YogaPracticesDetailsActivity : BaseActivity() {
         findViewById<ImageView>(R.id.play_yoga_video).setOnClickListener {
             val intent = Intent(this, YogaVideoPlayer::class.java)
             localVideoPath?.let {
-                intent.putExtra("video_src", it)
+                intent.putExtra("media_url", it)
             }
+            // The player logs the watch time under these on pause and needs all four.
+            intent.putExtra("eventName", "yoga tools video viewed")
+            intent.putExtra("title", screenTitle)
+            intent.putExtra("source", yogaToolsSource)
+            intent.putExtra("category", "yoga tools")
             startActivity(intent)
         }
         yogaToolsSource.let {
@@ -431,7 +438,7 @@ class YogaPracticesDetailsActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_yoga_practices_downloading_text).visibility = View.GONE
         // Dropping the entry keeps the next onCreate from restoring a finished download as if it
         // were still in progress.
-        application.localDownloadManager.downloadProgresses.remove(contentId)
+        application.getLocalDownloadManager().downloadProgresses.remove(contentId)
     }
 
 }

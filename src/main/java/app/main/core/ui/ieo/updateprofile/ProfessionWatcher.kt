@@ -1,0 +1,16 @@
+package app.main.core.ui.ieo.updateprofile
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.zallator.isha.ui.ieo.updateprofile.UpdateProfileActivity
+
+/** Re-checks the profession, which may stay empty. */
+class ProfessionWatcher(private val activity: UpdateProfileActivity) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        activity.getViewModel().validateForm()
+    }
+}

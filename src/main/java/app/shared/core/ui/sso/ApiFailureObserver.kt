@@ -1,0 +1,11 @@
+package app.shared.core.ui.sso
+
+import androidx.lifecycle.Observer
+import com.zallator.isha.ui.sso.SsoProfileActivity
+
+/** The server could not be reached. Shows the message in the failure dialog. */
+class ApiFailureObserver(private val activity: SsoProfileActivity) : Observer<String?> {
+    override fun onChanged(value: String?) {
+        activity.showFailureDialog(value)
+    }
+}

@@ -1,0 +1,101 @@
+package isha.app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorsalia.app.R;
+
+/**
+ * Binding of layout_pricing_table_no_discount_item, a pricing row without a discount: the views with
+ * ids.
+ */
+public class LayoutPricingTableNoDiscountItemBinding extends ViewDataBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tv_pricing_course, 1);
+    sViewsWithIds.put(R.id.tv_pricing_price, 2);
+  }
+
+  @NonNull
+  public final TextView tvPricingCourse;
+  @NonNull
+  public final TextView tvPricingPrice;
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  // flag 0 (0x1L): null
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public LayoutPricingTableNoDiscountItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private LayoutPricingTableNoDiscountItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.tvPricingCourse = (TextView) bindings[1];
+    this.tvPricingPrice = (TextView) bindings[2];
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    // The layout has no binding expressions.
+  }
+
+  @NonNull
+  public static LayoutPricingTableNoDiscountItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<LayoutPricingTableNoDiscountItemBinding>inflateInternal(inflater, R.layout.layout_pricing_table_no_discount_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutPricingTableNoDiscountItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutPricingTableNoDiscountItemBinding bind(@NonNull View view) {
+    return (LayoutPricingTableNoDiscountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_pricing_table_no_discount_item);
+  }
+}

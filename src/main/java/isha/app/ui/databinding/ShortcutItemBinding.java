@@ -1,0 +1,128 @@
+package isha.app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.core.common.data.image.ImageLoader;
+import com.zallator.isha.database.entity.ShortcutEntity;
+import com.lorsalia.app.R;
+import isha.app.ui.BR;
+
+/**
+ * Binding of shortcut_item, as the data-binding compiler writes it.
+ */
+public class ShortcutItemBinding extends ViewDataBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_shortcut_image, 1);
+    sViewsWithIds.put(R.id.tv_shortcut_name, 2);
+  }
+
+  @NonNull
+  public final ImageView ivShortcutImage;
+  @NonNull
+  public final TextView tvShortcutName;
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  @Bindable
+  protected ShortcutEntity mItem;
+  // flag 0 (0x1L): item
+  // flag 1 (0x2L): null
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ShortcutItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ShortcutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.ivShortcutImage = (ImageView) bindings[1];
+    this.tvShortcutName = (TextView) bindings[2];
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((ShortcutEntity) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public void setItem(@Nullable ShortcutEntity item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public ShortcutEntity getItem() {
+    return mItem;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ShortcutEntity item = mItem;
+    tvShortcutName.setText(item == null ? null : item.getShortcutName());
+    ImageLoader.INSTANCE.loadImage(ivShortcutImage, item == null ? null : item.getImageUrl());
+  }
+
+  @NonNull
+  public static ShortcutItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ShortcutItemBinding>inflateInternal(inflater, R.layout.shortcut_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ShortcutItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ShortcutItemBinding bind(@NonNull View view) {
+    return (ShortcutItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.shortcut_item);
+  }
+}

@@ -1,0 +1,131 @@
+package isha.app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.core.common.data.image.ImageLoader;
+import com.lorsalia.app.R;
+import isha.app.ui.BR;
+
+/**
+ * Binding of spot_view_item, as the data-binding compiler writes it: the views with ids, and the
+ * variable item, whose title and thumbnail it shows.
+ */
+public class SpotViewItemBinding extends ViewDataBinding {
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_spot_thumb, 1);
+    sViewsWithIds.put(R.id.tv_spot_title, 2);
+  }
+
+  @NonNull
+  public final ImageView ivSpotThumb;
+  @NonNull
+  public final TextView tvSpotTitle;
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  @Bindable
+  protected com.zallator.isha.database.entity.SpotEntity mItem;
+
+  // flag 0 (0x1L): item
+  // flag 1 (0x2L): null
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public SpotViewItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private SpotViewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.ivSpotThumb = (ImageView) bindings[1];
+    this.tvSpotTitle = (TextView) bindings[2];
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.item == variableId) {
+      setItem((com.zallator.isha.database.entity.SpotEntity) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public void setItem(@Nullable com.zallator.isha.database.entity.SpotEntity item) {
+    this.mItem = item;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public com.zallator.isha.database.entity.SpotEntity getItem() {
+    return mItem;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.zallator.isha.database.entity.SpotEntity item = mItem;
+    if (item != null) {
+      this.tvSpotTitle.setText(item.getTitle());
+      ImageLoader.INSTANCE.loadImage(this.ivSpotThumb, item.getThumbUrl());
+    }
+  }
+
+  @NonNull
+  public static SpotViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<SpotViewItemBinding>inflateInternal(inflater, R.layout.spot_view_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SpotViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SpotViewItemBinding bind(@NonNull View view) {
+    return (SpotViewItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.spot_view_item);
+  }
+}
