@@ -39,18 +39,14 @@ public class StartApp {
 
   @Test
   public void run() throws Exception {
-    ReplacementServer server = ReplacementServer.start(
-        new File(System.getProperty("start.content", "stubs/content")),
-        Integer.getInteger("start.port", 0));
+    ReplacementServer server = serveContent();
     try {
-      ApiEndpoints.INSTANCE.setBaseUrl(server.baseUrl());
-      bindServices();
+      prepareAndroid();
       open(launchIntent());
       for (String action : split(System.getProperty("start.actions", ""), ';')) {
         System.out.println("> " + action);
         act(action.trim());
-        settle();
-        print();
+        if (!settle()) print();
       }
     } finally {
       server.stop();
@@ -58,12 +54,28 @@ public class StartApp {
   }
 
   /**
-   * Android binds an app's service by creating it and handing its binder to the caller; here each
-   * of the app's bound services is created once and bound by its intent.
+   * Starts the replacement server on -Dstart.content (stubs/content by default) and points the
+   * app's base-URL setting at it.
+   */
+  public static ReplacementServer serveContent() throws java.io.IOException {
+    String folder = System.getProperty("start.content", "");
+    ReplacementServer server = ReplacementServer.start(
+        new File(folder.isEmpty() ? "stubs/content" : folder), Integer.getInteger("start.port", 0));
+    ApiEndpoints.INSTANCE.setBaseUrl(server.baseUrl());
+    return server;
+  }
+
+  /**
+   * What Android does before a screen starts and Robolectric leaves out: Firebase's start-up, and
+   * the binding of the app's services (each created once and bound by its intent, as Android hands
+   * the caller the service's binder).
    */
   @SuppressWarnings("unchecked")
-  public static void bindServices() throws Exception {
+  public static void prepareAndroid() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
+    // Android starts Firebase through the manifest's FirebaseInitProvider, which Robolectric leaves
+    // uninitialised.
+    if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
     android.content.pm.PackageInfo info = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
     for (android.content.pm.ServiceInfo service : info.services) {
@@ -106,26 +118,30 @@ public class StartApp {
     settle();
   }
 
-  /** Runs the main looper, lets background work end, and opens each screen that was started. */
-  private void settle() throws Exception {
+  /**
+   * Runs the main looper, lets background work end, and opens a screen that was started; true when
+   * the screen changed (and was printed).
+   */
+  private boolean settle() throws Exception {
     for (int round = 0; round < 40; round++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       Intent next = nextStarted();
       if (next != null && next.getComponent() != null) {
         open(next);
-        return;
+        return true;
       }
       if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
         stack.pop().pause().stop().destroy();
         if (stack.isEmpty()) {
           System.out.println("(the app has closed)");
-          return;
+          return true;
         }
         stack.peek().resume();
         continue;
       }
       Thread.sleep(50);
     }
+    return false;
   }
 
   private Intent nextStarted() {

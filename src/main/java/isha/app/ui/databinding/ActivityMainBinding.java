@@ -14,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentContainerView;
 
 import com.lorsalia.app.R;
 import com.zallator.isha.MainActivityViewModel;
@@ -44,7 +43,7 @@ public class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout cardNavSgEx;
   @NonNull
-  public final FragmentContainerView navHostFragment;
+  public final View navHostFragment;
   @NonNull
   public final ConstraintLayout navMenuHome;
   @NonNull
@@ -75,7 +74,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
   private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.navHostFragment = (FragmentContainerView) bindings[1];
+    this.navHostFragment = (View) bindings[1];
     this.cardNavSgEx = (LinearLayout) bindings[2];
     this.navMenuHome = (ConstraintLayout) bindings[3];
     this.tvMenuHome = (TextView) bindings[4];
