@@ -73,6 +73,11 @@ public class StartApp {
   @SuppressWarnings("unchecked")
   public static void prepareAndroid() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
+    // An uncaught exception ends the app on Android; here it ends the run, with its cause (Crashlytics
+    // hands it on to the handler it finds at its start).
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+    });
     // Android starts Firebase through the manifest's FirebaseInitProvider, which Robolectric leaves
     // uninitialised.
     if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);

@@ -401,7 +401,7 @@ class MainActivity : BaseActivity2(), InAppNotificationButtonListener {
         // is ignored.
         if (intent.extras != null && intent.extras!!.containsKey("mediaType")) {
             val mediaType = intent.extras!!["mediaType"]
-            var mediaId = intent.extras!!["mediaUrl"].toString()
+            var mediaId = "${intent.extras!!["mediaUrl"]}"
             // source can be null when the extra is absent. The customUrl, meditation_listing and
             // wisdom_* branches use source!!, so they throw in that case.
             source = intent.extras!!.getString("source")

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.room.Room
 
 /**
- * Builds the app's one database, "sadhguru.db", on first use. Its DAOs may be called on the main
- * thread, as the splash screen does.
+ * Builds the app's one database, "sadhguru.db", on first use, with its one AppConfig row (the
+ * screens read the language from it). Its DAOs may be called on the main thread, as the splash
+ * screen does.
  */
 object DatabaseProvider {
     @Volatile
@@ -15,6 +16,7 @@ object DatabaseProvider {
         instance ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "sadhguru.db")
             .allowMainThreadQueries()
             .build()
+            .also { it.settingsDao().insertConfig() }
             .also { instance = it }
     }
 }
