@@ -382,6 +382,7 @@ class BackgroundMusicService : Service(),
     override fun onCreate() {
         super.onCreate()
 
+        database = getDatabase(this)
         // Init audiomanager BEFORE anything else
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // On API 26 and above, focus is requested for media playback, and a delayed grant is
@@ -564,7 +565,7 @@ class BackgroundMusicService : Service(),
     }
 
     /** contentId of the podcast session stored last */
-    private suspend fun loadContentId(): String = withContext(Dispatchers.IO) {
+    private suspend fun loadContentId(): String? = withContext(Dispatchers.IO) {
         database.audioDao().getLastPlayedContentId()
     }
 

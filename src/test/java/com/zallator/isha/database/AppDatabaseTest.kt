@@ -104,8 +104,9 @@ class AppDatabaseTest {
 
     @Test
     fun readsLanguageSettingsAndCountryOfResidence() {
-        assertNull(db.settingsDao().getLanguageSettings())
-        sql("INSERT INTO AppConfig (id, swipe_on_quote_details, language_code) VALUES (?, ?, ?)", 1, 1, "en")
+        // The provider's one AppConfig row, before a language is chosen.
+        assertEquals("", db.settingsDao().getLanguageSettings().languageCode)
+        db.settingsDao().updateLanguage("en")
         assertEquals("en", db.settingsDao().getLanguageSettings().languageCode)
         sql("INSERT INTO AppConfig (id, swipe_on_quote_details, language_code) VALUES (?, ?, ?)", 2, 1, "ta")
         assertEquals("ta", db.languageSettings().getLastAddedRecord().languageCode)

@@ -54,7 +54,7 @@ class LiveStreamActivity : BaseActivity2() {
         viewModel.videos.observe(this, Observer {
             // Runs on every emission of videos, so the stream URL is reloaded each time the list
             // changes.
-            viewModel.loadStreamVideoUrl(binding, youtubeUrl, true, this)
+            viewModel.loadStreamVideoUrl(binding, youtubeUrl ?: it.firstOrNull()?.video_url, true, this)
         })
 
         //Observing the streamable video url
@@ -80,8 +80,7 @@ class LiveStreamActivity : BaseActivity2() {
         }
 
         //Extracting youtube video id from the youtube url
-        val index = youtubeUrl!!.indexOf("v=")
-        val longVideoId = youtubeUrl!!.substring(index + 2, youtubeUrl!!.length)
+        val longVideoId = youtubeUrl?.let { it.substring(it.indexOf("v=") + 2, it.length) } ?: ""
         viewModel.getStreamUrl(longVideoId.trim(), source)
 
         // Unlike source, this keeps null when the extra is absent.

@@ -1,0 +1,261 @@
+package audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+import app.core.common.ui.powertocreate.PowerToCreateViewModel;
+import com.lorsalia.app.R;
+import com.zallator.isha.database.entity.AudioEntity;
+import com.zallator.isha.service.BackgroundMusicService;
+import com.zallator.isha.ui.audiowidget.AudioWidgetFragment;
+import com.zallator.isha.ui.carouselmahashivratridetail.audio.CarouselAudioActivity;
+import com.zallator.isha.ui.carouselmahashivratridetail.posts.CarouselPostsActivity;
+import com.zallator.isha.ui.carouselmahashivratridetail.video.CarouselVideoActivity;
+import com.zallator.isha.ui.infinityMeditation.InfinityMeditationActivity;
+import com.zallator.isha.ui.ishachant.IshaChantActivity;
+import com.zallator.isha.ui.ishachantdetails.IshaChantDetailActivity;
+import com.zallator.isha.ui.ishakriya.IshaKriyaActivity;
+import com.zallator.isha.ui.livestream.activity.LiveStreamActivity;
+import com.zallator.isha.ui.podcast.PodcastActivity;
+import com.zallator.isha.ui.powertocreate.ChitShaktiActivity;
+import com.zallator.isha.ui.powertocreate.ChitShaktiDetailActivity;
+import com.zallator.isha.ui.presenceTime.PresenceTimeActivity;
+import com.zallator.isha.ui.sadhguruExPreview.SadhguruExPreviewWebView;
+import com.zallator.isha.ui.videoplayer.VideoPlayerActivity;
+import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The audio and video screens, started as Android starts them, with the extras their callers give. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+  private static final String PODCAST_101 = "http://127.0.0.1:8089/media/podcast-101.mp3";
+
+  @Before
+  public void setUp() throws Exception {
+    Audio.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Audio.stop();
+  }
+
+  private static <T extends Activity> T open(Class<T> type, String... extras) {
+    Intent intent = new Intent(Audio.app(), type);
+    for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+    return open(intent, type);
+  }
+
+  private static <T extends Activity> T open(Intent intent, Class<T> type) {
+    T activity = Robolectric.buildActivity(type, intent).setup().get();
+    Audio.settle();
+    return activity;
+  }
+
+  /** The shown view whose text this is, or null. */
+  private static View shown(View view, String text) {
+    if (!view.isShown()) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = shown(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static boolean shows(Activity activity, String text) {
+    return Audio.waitFor(() -> shown(activity.getWindow().getDecorView(), text) != null);
+  }
+
+  private static void tap(Activity activity, String text) {
+    assertTrue(text, shows(activity, text));
+    View view = shown(activity.getWindow().getDecorView(), text);
+    while (!view.isClickable()) view = (View) view.getParent();
+    view.performClick();
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  private static Intent started(Activity activity, Class<?> type) {
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    assertNotNull(next);
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    return next;
+  }
+
+  /** The music service playing podcast 101, as a podcast page leaves it. */
+  private static BackgroundMusicService playingPodcast(BackgroundMusicService.PlaybackListener listener) {
+    AudioEntity podcast = Audio.podcast("101", "On Listening", "2021-03-12 10:00:00");
+    Audio.storeFeed(podcast);
+    BackgroundMusicService music = Audio.music();
+    music.loadMusic(podcast.getAudioUrl(), "On Listening", listener, true, "PodcastActivity", "", true, "101", 0);
+    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    return music;
+  }
+
+  @Test
+  public void podcastPageShowsTheEpisodeAndPlaysItInTheMusicService() {
+    PodcastActivity page = open(PodcastActivity.class, "podcast_id", "101", "podcast_source", "wisdom_listen");
+    assertTrue(shows(page, "On Listening"));
+    assertTrue(shows(page, "A Morning Practice")); // the related podcasts
+    Audio.playable(PODCAST_101);
+    page.findViewById(R.id.audio_play_button).performClick();
+    BackgroundMusicService music = Audio.music();
+    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    assertEquals("101", music.getCurrentContentId());
+    assertTrue(music.isPodcast());
+
+    // Opened without an id, the page still lists the podcasts.
+    PodcastActivity plain = open(PodcastActivity.class);
+    assertTrue(shows(plain, "Silence and Sound"));
+    assertEquals("", text(plain, R.id.tv_podcast_title));
+  }
+
+  @Test
+  public void audioWidgetShowsThePlayingPodcastAndClosesIt() {
+    AudioWidgetFragment idle = widget();
+    assertEquals(View.GONE, idle.requireView().findViewById(R.id.audio_widget_layout).getVisibility());
+
+    BackgroundMusicService music = playingPodcast(idle);
+    AudioWidgetFragment widget = widget();
+    Activity host = widget.requireActivity();
+    assertTrue(shows(host, "On Listening"));
+    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    host.findViewById(R.id.iv_audio_widget_close).performClick();
+    assertFalse(music.isPlayerPlaying());
+    assertEquals(View.GONE, host.findViewById(R.id.audio_widget_layout).getVisibility());
+    host.findViewById(R.id.tv_audio_title).performClick();
+    started(host, PodcastActivity.class);
+  }
+
+  private static AudioWidgetFragment widget() {
+    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+    host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+    host.setup();
+    AudioWidgetFragment widget = new AudioWidgetFragment();
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget).commitNow();
+    Audio.settle();
+    return widget;
+  }
+
+  @Test
+  public void chitShaktiOpensTheMeditationWhoseAudioIsFetched() {
+    ChitShaktiActivity list = open(ChitShaktiActivity.class, "source", "yoga tab");
+    list.findViewById(R.id.button0).performClick();
+    Intent next = started(list, ChitShaktiDetailActivity.class);
+    assertEquals("Love", next.getStringExtra("power_to_create_meditation_key"));
+    ChitShaktiDetailActivity detail = open(next, ChitShaktiDetailActivity.class);
+    assertEquals("Love", text(detail, R.id.tv_create_title));
+    // No audio yet: play fetches it; this server has none, so the download fails.
+    detail.findViewById(R.id.iv_power_to_create_play).performClick();
+    PowerToCreateViewModel model = new ViewModelProvider(detail).get(PowerToCreateViewModel.class);
+    assertTrue(Audio.waitFor(() -> PowerToCreateViewModel.STATUS_FAILED.equals(model.getDownloadStatus().getValue())));
+  }
+
+  @Test
+  public void chantsOpenTheirPlaylistInTheYoutubePlayer() {
+    IshaChantActivity chants = open(IshaChantActivity.class);
+    assertTrue(shows(chants, "Chants for the evening"));
+    tap(chants, "Chants for the morning");
+    Intent next = started(chants, IshaChantDetailActivity.class);
+    assertEquals("PLchantsample0001", next.getStringExtra("isha_chant_id"));
+    IshaChantDetailActivity detail = open(next, IshaChantDetailActivity.class);
+    tap(detail, "Chant 2 for the morning");
+    Intent player = started(detail, YoutubePlayerActivity.class);
+    assertEquals("PLchantsample0001", player.getStringExtra("youtube_view_playlist"));
+    assertEquals(1, player.getIntExtra("plsylist_item_position", -1));
+  }
+
+  /** A listener that hears nothing, as a screen that has gone. */
+  private static BackgroundMusicService.PlaybackListener quiet() {
+    return (BackgroundMusicService.PlaybackListener) java.lang.reflect.Proxy.newProxyInstance(ScreensTest.class.getClassLoader(),
+        new Class<?>[] {BackgroundMusicService.PlaybackListener.class}, (proxy, method, args) -> null);
+  }
+
+  @Test
+  public void youtubePlayerPlaysTheVideoAndPausesTheMusic() {
+    BackgroundMusicService music = playingPodcast(quiet());
+    YoutubePlayerActivity player = open(YoutubePlayerActivity.class,
+        "video_youtube_url", "https://www.youtube.com/watch?v=abc123XYZ",
+        "eventName", "e", "title", "t", "source", "s", "category", "c");
+    assertTrue(shows(player, "abc123XYZ"));
+    assertFalse(music.isPlayerPlaying());
+  }
+
+  @Test
+  public void videoPlayerPausesTheMusic() throws Exception {
+    BackgroundMusicService music = playingPodcast(quiet());
+    File video = File.createTempFile("yoga", ".mp4");
+    ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+        new Intent(Audio.app(), VideoPlayerActivity.class).putExtra("media_url", video.getPath())
+            .putExtra("eventName", "e").putExtra("title", "t").putExtra("source", "s").putExtra("category", "c"))
+        .setup();
+    assertTrue(Audio.waitFor(() -> !music.isPlayerPlaying()));
+    player.pause().stop().destroy();
+  }
+
+  @Test
+  public void liveStreamPlaysTheGivenStreamOrElseTheLatest() {
+    LiveStreamActivity given = open(LiveStreamActivity.class,
+        "youtubeUrl", "https://www.youtube.com/watch?v=livestrm0001", "source", "appInbox");
+    assertTrue(Audio.waitFor(() -> shadowOf(given).peekNextStartedActivity() != null));
+    assertEquals("livestrm0001", started(given, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
+
+    // The "more" menu opens the screen without a stream.
+    LiveStreamActivity latest = open(LiveStreamActivity.class);
+    assertTrue(Audio.waitFor(() -> shadowOf(latest).peekNextStartedActivity() != null));
+    assertEquals("livestrm0002", started(latest, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
+  }
+
+  @Test
+  public void mahashivratriDetailsShowTheirItems() {
+    assertTrue(shows(open(CarouselAudioActivity.class, "carousel_title", "Audio"), "A night with Sadhguru"));
+    assertTrue(shows(open(CarouselPostsActivity.class, "carousel_title", "Posts"), "The significance of Mahashivratri"));
+    Intent video = new Intent(Audio.app(), CarouselVideoActivity.class).putExtra("carousel_content_id", 205);
+    CarouselVideoActivity videos = open(video, CarouselVideoActivity.class);
+    assertTrue(shows(videos, "Mahashivratri with Sadhguru"));
+    videos.findViewById(R.id.iv_carousel_video_play).performClick();
+    assertEquals("msrvideo205", started(videos, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
+  }
+
+  @Test
+  public void presenceOpensOnMeditateUnlessAskedNotTo() {
+    PresenceTimeActivity presence = open(PresenceTimeActivity.class);
+    assertEquals(1, ((ViewPager) presence.findViewById(R.id.viewpager_presence_time)).getCurrentItem());
+    Intent intro = new Intent(Audio.app(), PresenceTimeActivity.class).putExtra("shift_to_meditate", false);
+    PresenceTimeActivity stay = open(intro, PresenceTimeActivity.class);
+    assertEquals(0, ((ViewPager) stay.findViewById(R.id.viewpager_presence_time)).getCurrentItem());
+  }
+
+  @Test
+  public void meditationPagesAndThePreviewShowTheirContent() {
+    assertTrue(shows(open(InfinityMeditationActivity.class), "Infinity Meditation"));
+    assertTrue(shows(open(IshaKriyaActivity.class), "Isha Kriya"));
+    SadhguruExPreviewWebView preview = open(SadhguruExPreviewWebView.class,
+        "pageUrl", "http://127.0.0.1:9/tour", "screenTitle", "Of Motorcycles and a Mystic");
+    assertEquals("Of Motorcycles and a Mystic", text(preview, R.id.tv_app_bar_title_option));
+    assertEquals("http://127.0.0.1:9/tour", shadowOf((android.webkit.WebView) preview.findViewById(R.id.web_view)).getLastLoadedUrl());
+  }
+}
