@@ -345,8 +345,9 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
             val context = reactApplicationContext
             val countrySelected =
                 DatabaseProvider.getDatabase(context).getProfileDao().getCountryOfResidence()
-            // Null and empty both resolve "", so JS sees a single value for an unset country.
-            if (!countrySelected.countryOfResidence.isNullOrEmpty()) {
+            // No profile (signed out), null and empty all resolve "", so JS sees a single value
+            // for an unset country.
+            if (!countrySelected?.countryOfResidence.isNullOrEmpty()) {
                 promise.resolve(countrySelected.countryOfResidence)
             } else {
                 promise.resolve("")
