@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import app.common.core.api.ApiEndpoints;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -55,13 +54,13 @@ public class StartApp {
 
   /**
    * Starts the replacement server on -Dstart.content (stubs/content by default) and points the
-   * app's base-URL setting at it.
+   * app's server setting (app.server) at it.
    */
   public static ReplacementServer serveContent() throws java.io.IOException {
     String folder = System.getProperty("start.content", "");
     ReplacementServer server = ReplacementServer.start(
         new File(folder.isEmpty() ? "stubs/content" : folder), Integer.getInteger("start.port", 0));
-    ApiEndpoints.INSTANCE.setBaseUrl(server.baseUrl());
+    System.setProperty("app.server", server.baseUrl());
     return server;
   }
 

@@ -10,7 +10,12 @@ import com.zallator.isha.SadhguruApplication
 object ApiEndpoints {
     private var url: String? = null
 
-    fun getBaseUrl(): String = url ?: SadhguruApplication.getInstance().getString(R.string.base_url).also { url = it }
+    /**
+     * A run on this machine names its server in the setting app.server (a system property: the
+     * start command's replacement server), which then stands for every server the app names.
+     */
+    fun getBaseUrl(): String = System.getProperty("app.server")
+        ?: url ?: SadhguruApplication.getInstance().getString(R.string.base_url).also { url = it }
 
     fun setBaseUrl(baseUrl: String) {
         url = baseUrl

@@ -56,7 +56,8 @@ class UpdateProfileViewModel(application: Application) : AndroidViewModel(applic
 
     init {
         scope.launch(Dispatchers.IO) {
-            val config = dao.getLoginConfig()
+            // This version signs in to IEO through SSO (IEOLoginConfigV2): its email stands for the v1 sign-in.
+            val config = dao.getLoginConfig() ?: DatabaseProvider.getDatabase(getApplication()).daoQ1.getLoginConfig()?.let { IEOLoginConfig(email = it.email) }
             loginConfig.postValue(config)
             try {
                 dao.insertCountries(api.getIeoCountries())

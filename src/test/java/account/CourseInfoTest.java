@@ -1,0 +1,69 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import com.lorsalia.app.R;
+import com.zallator.isha.ui.ieointermediate.IeoIntermediateActivity;
+import com.zallator.isha.ui.ieolanding.IEOLandingActivity;
+import com.zallator.isha.ui.innerengineering.InnerEngineeringActivity;
+import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.ReplacementServer;
+
+/** The Inner Engineering page and the IEO landing (registration) page. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseInfoTest {
+  private ReplacementServer server;
+  private final Context app = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void start() throws Exception {
+    server = Wait.serve(null);
+  }
+
+  @After
+  public void stop() throws Exception {
+    Wait.stop(server);
+  }
+
+  @Test
+  public void innerEngineeringLeadsToSignInRegistrationAndPrograms() {
+    InnerEngineeringActivity page = Robolectric.buildActivity(InnerEngineeringActivity.class).setup().get();
+    page.findViewById(R.id.btn_ie_online_in_app_sign_in).performClick();
+    assertEquals(IeoIntermediateActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    page.findViewById(R.id.btn_ie_online_in_app_sign_up).performClick();
+    assertEquals(IEOLandingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+    page.findViewById(R.id.btn_ie_total_find_programs).performClick();
+    Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+    Intent programs = shadowOf(page).getNextStartedActivity();
+    assertEquals("5815", programs.getStringExtra("program_category"));
+    assertEquals("programInfoBeginnersIE", programs.getStringExtra("source"));
+  }
+
+  @Test
+  public void landingPlaysThePromoAndRegistersOnlyWhenOpen() {
+    IEOLandingActivity landing = Robolectric.buildActivity(IEOLandingActivity.class).setup().get();
+    landing.findViewById(R.id.inner_engineering_play).performClick();
+    Intent video = shadowOf(landing).getNextStartedActivity();
+    assertEquals(YoutubePlayerActivity.class.getName(), video.getComponent().getClassName());
+    assertEquals(app.getString(R.string.str_ieo_landing_youtube_url), video.getStringExtra("video_youtube_url"));
+
+    // No pricing data (so no registration URL) in the configuration: a notice, nothing opened.
+    landing.findViewById(R.id.btn_register_ieo).performClick();
+    Wait.settle();
+    assertEquals(app.getString(R.string.str_ieo_register_unavailable), ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(landing).getNextStartedActivity());
+  }
+}
