@@ -75,7 +75,9 @@ open class InboxBaseFragment : BaseFragment2(), CTInboxListener, InboxMessageBut
 
     }
 
-    override fun inboxDidInitialize() {
+    // CleverTap calls this on its own thread: the views are touched on the main thread, if still there.
+    override fun inboxDidInitialize() = requireActivity().runOnUiThread {
+        if (view == null) return@runOnUiThread
         // After openInbox has stored "unreadCountUpdated" in the default preferences, the badge is
         // never refreshed here again, even after a restart, so it stays as openInbox left it.
         if(!prefs.getBoolean("unreadCountUpdated", false)){

@@ -1,0 +1,123 @@
+package home;
+
+import static home.Home.id;
+import static home.Home.open;
+import static home.Home.shows;
+import static home.Home.tap;
+import static home.Home.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.shared.core.ui.wallpapers.viewmodel.WallpapersViewModel;
+import com.zallator.isha.MainActivity;
+import com.zallator.isha.ui.articledetails.ArticleDetailActivity;
+import com.zallator.isha.ui.latestvideodetails.LatestVideoDetailsActivity;
+import com.zallator.isha.ui.quotedetails.QuoteDetailsActivity;
+import com.zallator.isha.ui.sadhguruspot.activity.SadhguruSpotActivity;
+import com.zallator.isha.ui.search.SearchActivity;
+import com.zallator.isha.ui.tweetdetails.TweetDetailActivity;
+import com.zallator.isha.ui.wallpapers.WallpaperThumbnailsActivity;
+import com.zallator.isha.ui.wallpapers.WallpaperViewPagerDetailActivity;
+import com.zallator.isha.ui.wallpapers.WallpapersActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The screens the home and the wisdom tab open: details, search, spot, wallpapers. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+  @Before
+  public void setUp() throws Exception {
+    Home.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Home.stop();
+  }
+
+  @Test
+  public void articleShowsRelatedArticlesAndOpensThem() {
+    ArticleDetailActivity article = open(ArticleDetailActivity.class, "article_id", "301",
+        "article_url", "http://127.0.0.1/a/301", "article_title", "The Science of Sleep", "source", "test");
+    Intent related = tap(article, "Food and Energy");
+    assertEquals(ArticleDetailActivity.class.getName(), related.getComponent().getClassName());
+    assertEquals("related articles", related.getStringExtra("source"));
+    // Without an article id nothing related is asked for.
+    ArticleDetailActivity bare = open(ArticleDetailActivity.class);
+    waitFor(() -> false);
+    assertEquals(0, ((RecyclerView) id(bare, "related_article_recycler_view")).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void latestVideoShowsItsDetailsAndRelatedVideos() {
+    LatestVideoDetailsActivity video = open(LatestVideoDetailsActivity.class, "latest_video_details", "401", "source", "home");
+    assertTrue(shows(video, "Sadhguru on meditation."));
+    Intent related = tap(video, "Stillness in Action");
+    assertEquals("403", related.getStringExtra("latest_video_details"));
+    // A missing extra: the screen opens empty.
+    LatestVideoDetailsActivity bare = open(LatestVideoDetailsActivity.class);
+    assertFalse(shows(bare, "Why Meditate?"));
+  }
+
+  @Test
+  public void tweetsQuotesAndSpotsShowTheirLists() {
+    TweetDetailActivity tweets = open(TweetDetailActivity.class);
+    assertTrue(shows(tweets, "Be joyful by your own nature. #Sg 2021"));
+    QuoteDetailsActivity quotes = open(QuoteDetailsActivity.class, "source", "app_shortcuts");
+    assertTrue(shows(quotes, "The only way out is in."));
+    quotes.onBackPressed();
+    assertEquals(MainActivity.class.getName(), shadowOf(quotes).getNextStartedActivity().getComponent().getClassName());
+    SadhguruSpotActivity spot = open(SadhguruSpotActivity.class, "article_id", "501", "article_url", "http://127.0.0.1/s/501");
+    assertEquals("502", tap(spot, "Spot: Inner Balance").getStringExtra("article_id"));
+  }
+
+  @Test
+  public void searchShowsResultsThatOpenTheirScreens() {
+    SearchActivity search = open(SearchActivity.class);
+    TextView field = (TextView) id(search, "edit_search_field");
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertFalse(shows(search, "Why Meditate?"));
+    field.setText("meditation");
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertEquals(LatestVideoDetailsActivity.class.getName(), tap(search, "Why Meditate?").getComponent().getClassName());
+    assertEquals(ArticleDetailActivity.class.getName(), tap(search, "The Science of Sleep").getComponent().getClassName());
+  }
+
+  @Test
+  public void wisdomTabShowsItsPages() {
+    MainActivity main = open(MainActivity.class);
+    assertTrue(shows(main, "Wisdom"));
+    Home.text(main, "Wisdom").performClick();
+    assertTrue(shows(main, "Watch"));
+    assertTrue(shows(main, "Read"));
+    assertTrue(shows(main, "Why Meditate?"));
+  }
+
+  @Test
+  public void wallpapersGoFromCategoriesToThumbnailsToTheViewer() {
+    WallpapersActivity categories = open(WallpapersActivity.class);
+    assertTrue(waitFor(() -> new ViewModelProvider(categories).get(WallpapersViewModel.class).getServerUrl().getValue() != null));
+    Intent category = tap(categories, "Adiyogi");
+    WallpaperThumbnailsActivity thumbnails = open(WallpaperThumbnailsActivity.class, category);
+    RecyclerView grid = (RecyclerView) id(thumbnails, "rv_wallpaper_thumbnails");
+    assertTrue(waitFor(() -> grid.getChildCount() == 2));
+    grid.getChildAt(1).performClick();
+    Intent chosen = shadowOf(thumbnails).getNextStartedActivity();
+    assertEquals(1, chosen.getIntExtra("position", -1));
+    WallpaperViewPagerDetailActivity viewer = open(WallpaperViewPagerDetailActivity.class, chosen);
+    ViewPager2 pager = (ViewPager2) id(viewer, "view_pager2");
+    assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2));
+    assertEquals(1, pager.getCurrentItem());
+  }
+}
