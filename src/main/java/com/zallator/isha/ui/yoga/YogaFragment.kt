@@ -93,14 +93,18 @@ class YogaFragment : BaseFragment2() {
                         var tab_event = "Yoga Page Viewed"
                         // Position 2 is the upcoming page. Its location observer is attached on
                         // each selection and bound to that page's lifecycle. If the page is not a
-                        // YogaUpcomingFragment, or its observer is null, the code throws.
+                        // YogaUpcomingFragment, or its observer is null, the code throws. Before the
+                        // pager has made its pages (a link opening this page), the page attaches
+                        // it itself when it resumes.
                         if (tab.position == 2) {
+                            if (viewPager_yoga.childCount > 0) {
                             val yogaUpcomingFragment =
                                 adapter.instantiateItem(viewPager_yoga, tab.position) as YogaUpcomingFragment
                             yogaUpcomingFragment.viewModel.userLocation.observe(
                                 yogaUpcomingFragment,
                                 yogaUpcomingFragment.locationObserver!!
                             )
+                            }
 
                             tab_name = "yoga_upcoming"
                             tab_event = "Yoga Page Viewed"

@@ -15,8 +15,8 @@ import isha.app.ui.databinding.FragmentYogaUpcomingBinding
 
 /**
  * The upcoming page of the yoga tab: the programs near the stored location. YogaFragment registers
- * locationObserver on the stored location when the page is shown; each location fetches its
- * programs. A tap opens the program's details.
+ * locationObserver on the stored location when the page is shown, and the page does when it
+ * resumes; each location fetches its programs. A tap opens the program's details.
  */
 class YogaUpcomingFragment : Fragment() {
 
@@ -36,5 +36,11 @@ class YogaUpcomingFragment : Fragment() {
             startActivity(intent)
         }
         return binding.root
+    }
+
+    /** The page resumes when it is the one shown: the location observer is attached then too. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.userLocation.observe(this, locationObserver!!)
     }
 }
