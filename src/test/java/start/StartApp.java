@@ -98,16 +98,23 @@ public class StartApp {
     String name = System.getProperty("start.activity", "");
     Intent intent = new Intent(Intent.ACTION_MAIN);
     if (name.isEmpty()) {
-      intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
-      List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
-      name = found.get(0).activityInfo.name;
+      intent.addCategory(Intent.CATEGORY_LAUNCHER);
+      intent.setComponent(launcher());
+    } else {
+      intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
     }
-    intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
     for (String pair : split(System.getProperty("start.extras", ""), ',')) {
       int eq = pair.indexOf('=');
       intent.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
     }
     return intent;
+  }
+
+  private static ComponentName launcher() {
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+    return new ComponentName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
   }
 
   @SuppressWarnings("unchecked")
@@ -156,8 +163,12 @@ public class StartApp {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
-  /** tap:<id name or shown text>, type:<id name>=<text>, back. */
-  private void act(String action) {
+  /** tap:<id name or shown text>, type:<id name>=<text>, back, launch (the app's icon again). */
+  private void act(String action) throws Exception {
+    if (action.equals("launch")) {
+      open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()));
+      return;
+    }
     Activity activity = stack.peek().get();
     if (action.equals("back")) {
       activity.onBackPressed();
@@ -202,13 +213,24 @@ public class StartApp {
     return null;
   }
 
-  /** The showing dialog first, then the current screen. */
+  /** The current screen's showing dialog first, then the screen. */
   private List<View> roots() {
     List<View> roots = new ArrayList<>();
+    if (stack.isEmpty()) return roots;
+    Activity activity = stack.peek().get();
     Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
-    if (!stack.isEmpty()) roots.add(stack.peek().get().getWindow().getDecorView());
+    if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
+      roots.add(dialog.getWindow().getDecorView());
+    }
+    roots.add(activity.getWindow().getDecorView());
     return roots;
+  }
+
+  private static android.content.Context owner(android.content.Context context) {
+    while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+      context = ((android.content.ContextWrapper) context).getBaseContext();
+    }
+    return context;
   }
 
   private void print() {
