@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import start.Screens;
 import stubserver.ReplacementServer;
 
 /** The Inner Engineering page and the IEO landing (registration) page. */
@@ -29,12 +30,12 @@ public class CourseInfoTest {
 
   @Before
   public void start() throws Exception {
-    server = Wait.serve(null);
+    server = Screens.start();
   }
 
   @After
   public void stop() throws Exception {
-    Wait.stop(server);
+    Screens.stop();
   }
 
   @Test
@@ -46,7 +47,7 @@ public class CourseInfoTest {
     assertEquals(IEOLandingActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
     page.findViewById(R.id.btn_ie_total_find_programs).performClick();
-    Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+    Screens.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
     Intent programs = shadowOf(page).getNextStartedActivity();
     assertEquals("5815", programs.getStringExtra("program_category"));
     assertEquals("programInfoBeginnersIE", programs.getStringExtra("source"));
@@ -62,7 +63,7 @@ public class CourseInfoTest {
 
     // No pricing data (so no registration URL) in the configuration: a notice, nothing opened.
     landing.findViewById(R.id.btn_register_ieo).performClick();
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(app.getString(R.string.str_ieo_register_unavailable), ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(landing).getNextStartedActivity());
   }

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import start.Screens;
 import stubserver.ReplacementServer;
 
 /**
@@ -55,12 +56,12 @@ public class IeoTest {
 
   @Before
   public void start() throws Exception {
-    server = Wait.serve(null);
+    server = Screens.start();
   }
 
   @After
   public void stop() throws Exception {
-    Wait.stop(server);
+    Screens.stop();
   }
 
   private AppDatabase db() {
@@ -81,14 +82,14 @@ public class IeoTest {
     }
     Path login = root.resolve("ieo/login.json");
     Files.writeString(login, Files.readString(login).replace("\"Inactive\"", "\"Active\""));
-    server = Wait.serve(root.toFile());
+    server = Screens.start(root.toFile());
   }
 
   /** Opens the front door, taps Login, and hands it the sign-in's result as Android does. */
   private IeoIntermediateActivity signInAtFrontDoor() {
     IeoIntermediateActivity door = Robolectric.buildActivity(IeoIntermediateActivity.class).setup().get();
     ApiEndpoints.INSTANCE.setBaseUrl(server.baseUrl());
-    Wait.settle();
+    Screens.settle(1000);
     door.findViewById(R.id.btn_ieo_signin).performClick();
     Intent toSignIn = shadowOf(door).getNextStartedActivity();
     assertEquals(SsoLoginActivity.class.getName(), toSignIn.getComponent().getClassName());
@@ -98,7 +99,7 @@ public class IeoTest {
     Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse("com.lorsalia.app://sso?stm=stm-0001"))
         .setClass(app, SsoLoginActivity.class);
     SsoLoginActivity signIn = Robolectric.buildActivity(SsoLoginActivity.class, callback).setup().get();
-    Wait.until(signIn::isFinishing);
+    Screens.waitFor(signIn::isFinishing);
     shadowOf(door).receiveResult(toSignIn, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
     return door;
   }
@@ -107,7 +108,7 @@ public class IeoTest {
   public void unpaidUserIsSentToRegisterNotIntoTheCourse() {
     IeoIntermediateActivity door = signInAtFrontDoor();
     Button button = door.findViewById(R.id.btn_ieo_signin);
-    Wait.until(() -> button.getText().toString().equals(app.getString(R.string.str_register)));
+    Screens.waitFor(() -> button.getText().toString().equals(app.getString(R.string.str_register)));
 
     assertEquals(app.getString(R.string.str_register), button.getText().toString());
     assertNull(db().getDaoQ1().getLogin());
@@ -121,13 +122,13 @@ public class IeoTest {
   public void paidUserOpensTheCourse() throws Exception {
     servePaidCourse();
     IeoIntermediateActivity door = signInAtFrontDoor();
-    Wait.until(() -> db().getDaoQ1().getLogin() != null);
-    Wait.settle();
+    Screens.waitFor(() -> db().getDaoQ1().getLogin() != null);
+    Screens.settle(1000);
 
     assertEquals("ieo-course-1001", db().getDaoQ1().getLogin().getCId());
     assertEquals("seeker@mail.example", db().getDaoQ1().getLoginConfig().getEmail());
     door.findViewById(R.id.btn_ieo_signin).performClick();
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(IEOHomeActivity.class.getName(), shadowOf(door).getNextStartedActivity().getComponent().getClassName());
   }
 
@@ -138,21 +139,21 @@ public class IeoTest {
     // A sign-in result without an email.
     Intent noEmail = new Intent().putExtra("sso_user_details", new com.zallator.isha.database.entity.SSOProfile(
         1, null, null, null, null, "profile-0001", "", null, null, null, null, null, null, null, null, null));
-    Wait.settle();
+    Screens.settle(1000);
     door.findViewById(R.id.btn_ieo_signin).performClick();
     shadowOf(door).receiveResult(shadowOf(door).getNextStartedActivity(), 2, noEmail);
     assertEquals("Error: Email is empty", ShadowToast.getTextOfLatestToast());
 
     // Signed in, but the course server answers nothing.
     signInAtFrontDoor();
-    Wait.settle();
+    Screens.settle(1000);
     server.stop();
-    server = Wait.serve(Files.createTempDirectory("t-account-empty").toFile());
+    server = Screens.start(Files.createTempDirectory("t-account-empty").toFile());
     IeoIntermediateActivity again = Robolectric.buildActivity(IeoIntermediateActivity.class).setup().get();
     ApiEndpoints.INSTANCE.setBaseUrl(server.baseUrl());
-    Wait.settle();
+    Screens.settle(1000);
     again.findViewById(R.id.btn_ieo_signin).performClick();
-    Wait.until(() -> app.getString(R.string.str_ieo_load_failed).equals(ShadowToast.getTextOfLatestToast()));
+    Screens.waitFor(() -> app.getString(R.string.str_ieo_load_failed).equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(app.getString(R.string.str_ieo_load_failed), ShadowToast.getTextOfLatestToast());
     assertNull(db().getDaoQ1().getLogin());
   }
@@ -161,32 +162,32 @@ public class IeoTest {
   public void courseHomeShowsThePaidCoursesTabs() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
-    Wait.until(() -> db().getDaoQ1().getLogin() != null);
+    Screens.waitFor(() -> db().getDaoQ1().getLogin() != null);
     IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
     BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_ieo);
 
     RecyclerView videos = home.findViewById(R.id.rv_shambhavi_videos);
-    Wait.until(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+    Screens.waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
     assertEquals(2, videos.getAdapter().getItemCount());
 
     tabs.setSelectedItemId(R.id.nav_ieo_treasure_trove);
-    Wait.settle();
+    Screens.settle(1000);
     RecyclerView trove = home.findViewById(R.id.recyclerview_tt_videos);
-    Wait.until(() -> trove.getAdapter().getItemCount() == 2);
+    Screens.waitFor(() -> trove.getAdapter().getItemCount() == 2);
     assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerview_tt_class)).getAdapter().getItemCount());
     assertEquals(2, trove.getAdapter().getItemCount());
 
     // The server keeps the Aum meditation locked.
     tabs.setSelectedItemId(R.id.nav_ieo_practices);
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(View.VISIBLE, home.findViewById(R.id.layout_aum_locked).getVisibility());
 
     // More: sign out clears the course sign-in and goes home.
     tabs.setSelectedItemId(R.id.nav_ieo_more);
-    Wait.settle();
+    Screens.settle(1000);
     home.findViewById(R.id.tv_signout).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_signout).performClick();
-    Wait.until(() -> db().getDaoQ1().getLoginConfig() == null);
+    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null);
     assertNull(db().getDaoQ1().getLogin());
     assertNull(db().getDaoQ1().getLoginConfig());
     assertTrue(db().getDaoQ1().getClasses().isEmpty());
@@ -201,27 +202,27 @@ public class IeoTest {
   public void updateProfileChecksTheFormThenSendsIt() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
-    Wait.until(() -> db().getDaoQ1().getLoginConfig() != null);
+    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() != null);
     IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
     ((BottomNavigationView) home.findViewById(R.id.bottom_nav_ieo)).setSelectedItemId(R.id.nav_ieo_more);
-    Wait.settle();
+    Screens.settle(1000);
     home.findViewById(R.id.tv_update_profile).performClick();
     Intent toForm = shadowOf(home).getNextStartedActivity();
     UpdateProfileActivity form = Robolectric.buildActivity(UpdateProfileActivity.class, toForm).setup().get();
     EditText first = form.findViewById(R.id.et_update_first_name);
-    Wait.until(() -> first.getText().toString().equals("A"));
+    Screens.waitFor(() -> first.getText().toString().equals("A"));
     assertEquals("Seeker", ((EditText) form.findViewById(R.id.et_update_last_name)).getText().toString());
 
     // An empty first name is marked and nothing is sent.
     first.setText("");
     form.findViewById(R.id.btn_user_profile_submit).performClick();
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(R.drawable.edittext_error_background, shadowOf(first.getBackground()).getCreatedFromResId());
     assertFalse(form.isFinishing());
 
     first.setText("Ananda");
     form.findViewById(R.id.btn_user_profile_submit).performClick();
-    Wait.until(form::isFinishing);
+    Screens.waitFor(form::isFinishing);
     assertEquals("Your profile is updated.", ShadowToast.getTextOfLatestToast());
     assertTrue(form.isFinishing());
   }
@@ -230,16 +231,16 @@ public class IeoTest {
   public void courseHomeWithoutPaidCourseShowsNothingOfIt() {
     IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
     TextView error = home.findViewById(R.id.tv_shambhavi_error);
-    Wait.until(() -> error.getVisibility() == View.VISIBLE);
+    Screens.waitFor(() -> error.getVisibility() == View.VISIBLE);
     assertEquals(app.getString(R.string.str_ieo_sign_in_needed), error.getText().toString());
     assertEquals(View.GONE, home.findViewById(R.id.layout_shambhavi_content).getVisibility());
 
     BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_ieo);
     tabs.setSelectedItemId(R.id.nav_ieo_treasure_trove);
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerview_tt_class)).getAdapter().getItemCount());
     tabs.setSelectedItemId(R.id.nav_ieo_practices);
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals(View.VISIBLE, home.findViewById(R.id.layout_aum_locked).getVisibility());
   }
 }

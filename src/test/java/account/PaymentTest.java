@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Screens;
 import stubserver.ReplacementServer;
 
 /**
@@ -34,12 +35,12 @@ public class PaymentTest {
 
   @Before
   public void start() throws Exception {
-    server = Wait.serve(null);
+    server = Screens.start();
   }
 
   @After
   public void stop() throws Exception {
-    Wait.stop(server);
+    Screens.stop();
   }
 
   private Paymentgateway pay(String currency, String type) {
@@ -51,7 +52,7 @@ public class PaymentTest {
   }
 
   private JSONObject result(Paymentgateway activity) throws Exception {
-    Wait.until(activity::isFinishing);
+    Screens.waitFor(activity::isFinishing);
     return new JSONObject(app.getSharedPreferences("ssoresponce", 0).getString("Transcationrespocme", "{}"));
   }
 
@@ -59,7 +60,7 @@ public class PaymentTest {
   public void stripeCheckoutEndsUnpaid() throws Exception {
     Paymentgateway activity = pay("USD", "MONTHLY");
     WebView web = activity.findViewById(R.id.stripewebview);
-    Wait.until(() -> web.getVisibility() == View.VISIBLE);
+    Screens.waitFor(() -> web.getVisibility() == View.VISIBLE);
     assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/usd/cs_session_0001"));
 
     String back = server.baseUrl() + "callback/stripe/session/success/sge/DEFAULT/sgd/cs_session_0001";
@@ -72,11 +73,11 @@ public class PaymentTest {
   @Test
   public void razorpayMonthlyIsCheckedWithTheServerAndEndsUnpaid() throws Exception {
     Paymentgateway activity = pay("INR", "monthly");
-    Wait.until(() -> activity.findViewById(R.id.rlmontlyview).getVisibility() == View.VISIBLE);
+    Screens.waitFor(() -> activity.findViewById(R.id.rlmontlyview).getVisibility() == View.VISIBLE);
     activity.findViewById(R.id.btnproceed).performClick();
     assertEquals(View.VISIBLE, activity.findViewById(R.id.llpopup).getVisibility());
     activity.findViewById(R.id.btncontine).performClick();
-    Wait.settle();
+    Screens.settle(1000);
     assertEquals("com.razorpay.CheckoutActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
     // The checkout says it succeeded; the payment server does not confirm it.
@@ -95,13 +96,13 @@ public class PaymentTest {
   @Test
   public void cancelledOrRefusedPaymentsEndWithTheirError() throws Exception {
     Paymentgateway cancelled = pay("INR", "monthly");
-    Wait.until(() -> cancelled.findViewById(R.id.rlmontlyview).getVisibility() == View.VISIBLE);
+    Screens.waitFor(() -> cancelled.findViewById(R.id.rlmontlyview).getVisibility() == View.VISIBLE);
     cancelled.findViewById(R.id.txBackRedirect).performClick();
     assertEquals("ERR_USER_CANCELLED", result(cancelled).getJSONObject("data").getString("errCode"));
 
     // A payment server that answers nothing.
     server.stop();
-    server = Wait.serve(Files.createTempDirectory("t-account-empty").toFile());
+    server = Screens.start(Files.createTempDirectory("t-account-empty").toFile());
     JSONObject refused = result(pay("INR", "one-time"));
     assertEquals("ERROR", refused.getString("status"));
     assertEquals("INTERNAL_ERROR", refused.getJSONObject("data").getString("errCode"));

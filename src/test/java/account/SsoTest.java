@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import start.Screens;
 import stubserver.ReplacementServer;
 
 /** Sign-in (the web page's callback to SsoLoginActivity) and the SSO profile's subscription. */
@@ -39,18 +40,18 @@ public class SsoTest {
 
   @Before
   public void start() throws Exception {
-    server = Wait.serve(null);
+    server = Screens.start();
   }
 
   @After
   public void stop() throws Exception {
-    Wait.stop(server);
+    Screens.stop();
   }
 
   private SsoLoginActivity callback(String uri) {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(app, SsoLoginActivity.class);
     SsoLoginActivity activity = Robolectric.buildActivity(SsoLoginActivity.class, intent).setup().get();
-    Wait.until(activity::isFinishing);
+    Screens.waitFor(activity::isFinishing);
     return activity;
   }
 
@@ -74,11 +75,11 @@ public class SsoTest {
 
     // A sign-in server that answers nothing: the error dialog, no profile.
     server.stop();
-    server = Wait.serve(Files.createTempDirectory("t-account-empty").toFile());
+    server = Screens.start(Files.createTempDirectory("t-account-empty").toFile());
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("com.lorsalia.app://sso?stm=stm-0001"))
         .setClass(app, SsoLoginActivity.class);
     SsoLoginActivity activity = Robolectric.buildActivity(SsoLoginActivity.class, intent).setup().get();
-    Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+    Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(app.getString(R.string.str_sso_error),
         ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
@@ -90,11 +91,11 @@ public class SsoTest {
   public void unsubscribedProfileOffersSubscriptionAndPaymentFails() {
     app.getSharedPreferences("sso_preferences", 0).edit().putString("sso_user_auth_token", "token-0001").commit();
     SsoProfileActivity activity = Robolectric.buildActivity(SsoProfileActivity.class).setup().get();
-    Wait.until(() -> activity.binding.cardViewUserNotSubscribed.getVisibility() == View.VISIBLE);
+    Screens.waitFor(() -> activity.binding.cardViewUserNotSubscribed.getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, activity.binding.cardSgExSubscribed.getVisibility());
 
     activity.binding.tvPaypal.performClick();
-    Wait.until(() -> ShadowDialog.getLatestDialog() != null);
+    Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
     TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_failure_message);
     assertEquals("Payment not completed.", message.getText().toString());
     assertEquals(View.GONE, activity.binding.cardSgExSubscribed.getVisibility());
@@ -104,7 +105,7 @@ public class SsoTest {
   @Test
   public void profileWithoutSignInClosesAndAsksForSignOut() {
     SsoProfileActivity activity = Robolectric.buildActivity(SsoProfileActivity.class).setup().get();
-    Wait.until(activity::isFinishing);
+    Screens.waitFor(activity::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals("logout_ieo", shadowOf(activity).getResultIntent().getStringExtra("MESSAGE"));
     assertTrue(activity.isFinishing());

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import start.Screens;
 
 /** The music service: playing a podcast, its notification's actions, the queue, the podcast session. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +44,19 @@ public class MusicServiceTest {
 
   @Before
   public void setUp() throws Exception {
-    Audio.start();
-    p101 = Audio.podcast("101", "On Listening", "2021-03-12 10:00:00");
-    p102 = Audio.podcast("102", "A Morning Practice", "2021-03-05 10:00:00");
-    p103 = Audio.podcast("103", "Silence and Sound", "2021-02-26 10:00:00");
+    Screens.start();
+    p101 = Podcasts.podcast("101", "On Listening", "2021-03-12 10:00:00");
+    p102 = Podcasts.podcast("102", "A Morning Practice", "2021-03-05 10:00:00");
+    p103 = Podcasts.podcast("103", "Silence and Sound", "2021-02-26 10:00:00");
   }
 
   @After
   public void tearDown() throws Exception {
-    Audio.stop();
+    Screens.stop();
   }
 
   private static void command(ServiceController<BackgroundMusicService> controller, String action) {
-    controller.withIntent(new Intent(Audio.app(), BackgroundMusicService.class).setAction(action)).startCommand(0, 1);
+    controller.withIntent(new Intent(Screens.app(), BackgroundMusicService.class).setAction(action)).startCommand(0, 1);
   }
 
   private static List<String> actions(Notification n) {
@@ -66,19 +67,19 @@ public class MusicServiceTest {
 
   @Test
   public void playsAPodcastAndAnswersTheNotificationsActions() {
-    Audio.storeFeed(p101, p102, p103);
-    DatabaseProvider.INSTANCE.getDatabase(Audio.app()).audioDao().insert(p101); // the podcast opened last
+    Podcasts.storeFeed(p101, p102, p103);
+    DatabaseProvider.INSTANCE.getDatabase(Screens.app()).audioDao().insert(p101); // the podcast opened last
     ServiceController<BackgroundMusicService> controller = Robolectric.buildService(BackgroundMusicService.class).create();
     BackgroundMusicService service = controller.get();
     service.loadMusic(p101.getAudioUrl(), "On Listening", listener, true, "PodcastActivity", "", true, "101", 0);
-    assertTrue(Audio.waitFor(service::isPlayerPlaying));
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
     assertEquals(List.of("started", "prepared", "resumed"), heard);
-    Audio.settle();
+    Screens.settle(500);
 
     command(controller, "actionplay");
     assertFalse(service.isPlayerPlaying());
     assertTrue(heard.contains("paused"));
-    Notification paused = shadowOf(Audio.app().getSystemService(NotificationManager.class)).getNotification(4101);
+    Notification paused = shadowOf(Screens.app().getSystemService(NotificationManager.class)).getNotification(4101);
     assertEquals(List.of("Previous", "Play", "Next", "Close"), actions(paused));
     command(controller, "actionplay");
     assertTrue(service.isPlayerPlaying());
@@ -96,27 +97,27 @@ public class MusicServiceTest {
     // Android recreates the sticky service with no loadMusic before its notification's buttons.
     ServiceController<BackgroundMusicService> controller = Robolectric.buildService(BackgroundMusicService.class).create();
     BackgroundMusicService service = controller.get();
-    Audio.storeFeed(p101, p102, p103);
-    DatabaseProvider.INSTANCE.getDatabase(Audio.app()).audioDao().insert(p101);
+    Podcasts.storeFeed(p101, p102, p103);
+    DatabaseProvider.INSTANCE.getDatabase(Screens.app()).audioDao().insert(p101);
     command(controller, "actionnext");
-    assertTrue(Audio.waitFor(() -> "A Morning Practice".equals(service.getAudioTitle())));
+    assertTrue(Screens.waitFor(() -> "A Morning Practice".equals(service.getAudioTitle())));
     command(controller, "actionprevious");
-    assertTrue(Audio.waitFor(() -> "On Listening".equals(service.getAudioTitle())));
+    assertTrue(Screens.waitFor(() -> "On Listening".equals(service.getAudioTitle())));
   }
 
   @Test
   public void otherAudioKeepsThePodcastSessionAndAMissingFileIsReported() throws Exception {
     BackgroundMusicService service = Robolectric.buildService(BackgroundMusicService.class).create().get();
     File meditation = File.createTempFile("chit", ".mp3");
-    Audio.playable(meditation.getPath());
+    Podcasts.playable(meditation.getPath());
     // A meditation before any podcast was stored (a first run): it plays.
     service.loadMusic(meditation.getPath(), "Love", listener, true, "ChitShaktiDetailActivity", "", false, "love", 0);
-    assertTrue(Audio.waitFor(service::isPlayerPlaying));
-    Audio.settle();
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
+    Screens.settle(500);
 
-    Audio.storeFeed(p101);
+    Podcasts.storeFeed(p101);
     service.loadMusic(p101.getAudioUrl(), "On Listening", listener, true, "PodcastActivity", "2021", true, "101", 0);
-    assertTrue(Audio.waitFor(service::isPlayerPlaying));
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
     service.seekToPercent(50);
     shadowOf(Looper.getMainLooper()).idle();
     int position = service.getMediaPlayer$app().getCurrentPosition();

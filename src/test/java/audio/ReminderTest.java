@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import start.Screens;
 
 /** The daily reminder, the presence reminder with its receivers, and the presence audio service. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +42,14 @@ public class ReminderTest {
 
   @Before
   public void setUp() throws Exception {
-    Audio.start();
-    notifications = Audio.app().getSystemService(NotificationManager.class);
-    alarms = shadowOf(Audio.app().getSystemService(AlarmManager.class));
+    Screens.start();
+    notifications = Screens.app().getSystemService(NotificationManager.class);
+    alarms = shadowOf(Screens.app().getSystemService(AlarmManager.class));
   }
 
   @After
   public void tearDown() throws Exception {
-    Audio.stop();
+    Screens.stop();
   }
 
   private ShadowAlarmManager.ScheduledAlarm alarmOf(PendingIntent operation) {
@@ -66,7 +67,7 @@ public class ReminderTest {
 
   @Test
   public void dailyReminderOpensTheSplashOnSimhaKriya() {
-    new RepeatingNotificationReceiver().onReceive(Audio.app(), new Intent()
+    new RepeatingNotificationReceiver().onReceive(Screens.app(), new Intent()
         .putExtra("NotificationTitle", "Simha Kriya").putExtra("NotificationMessage", "Time to practise")
         .putExtra("requestCode", 7));
     Notification shown = shadowOf(notifications).getNotification(7);
@@ -77,7 +78,7 @@ public class ReminderTest {
     assertEquals("simhaKriya", opened.getStringExtra("mediaType"));
 
     // Without its extras the reminder still comes, with the default texts and id.
-    new RepeatingNotificationReceiver().onReceive(Audio.app(), new Intent());
+    new RepeatingNotificationReceiver().onReceive(Screens.app(), new Intent());
     Notification plain = shadowOf(notifications).getNotification(1000);
     assertEquals("Meditation App", plain.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("Meditation App reminder", plain.extras.getString(Notification.EXTRA_TEXT));
@@ -85,49 +86,49 @@ public class ReminderTest {
 
   @Test
   public void presenceReminderOffersToMeditateAndIsRearmedFromTheSettings() {
-    DatabaseProvider.INSTANCE.getDatabase(Audio.app()).appDao()
+    DatabaseProvider.INSTANCE.getDatabase(Screens.app()).appDao()
         .savePresenceSettings(new PresenceSettings(1, true, false, true, false, false));
-    new AlarmReceiver().onReceive(Audio.app(), new Intent());
+    new AlarmReceiver().onReceive(Screens.app(), new Intent());
     Notification shown = shadowOf(notifications).getAllNotifications().get(0);
     assertEquals("I'll meditate", shown.actions[0].title.toString());
     assertEquals("Not today", shown.actions[1].title.toString());
-    PendingIntent reminder = ((SadhguruApplication) Audio.app()).getAlarmPendingIntent();
-    assertTrue(Audio.waitFor(() -> alarmOf(reminder) != null));
+    PendingIntent reminder = ((SadhguruApplication) Screens.app()).getAlarmPendingIntent();
+    assertTrue(Screens.waitFor(() -> alarmOf(reminder) != null));
     assertEquals(18 * 60 + 10, minuteOf(alarmOf(reminder)));
 
     // "I'll meditate" sets the presence alarm that plays the audio; "Not today" takes it back.
     ServiceController<PresenceIntentService> actions = Robolectric.buildService(PresenceIntentService.class).create();
     actions.withIntent(shadowOf(shown.actions[0].actionIntent).getSavedIntent()).startCommand(0, 1);
-    PendingIntent play = PendingIntent.getBroadcast(Audio.app(), 2020,
-        new Intent(Audio.app(), PresenceServiceReceiver.class), PendingIntent.FLAG_NO_CREATE);
+    PendingIntent play = PendingIntent.getBroadcast(Screens.app(), 2020,
+        new Intent(Screens.app(), PresenceServiceReceiver.class), PendingIntent.FLAG_NO_CREATE);
     assertNotNull(alarmOf(play));
     actions.withIntent(shadowOf(shown.actions[1].actionIntent).getSavedIntent()).startCommand(0, 2);
     assertNull(alarmOf(play));
 
     // The alarm of the "cancel_notification" action removes the posted reminder.
     int id = notifications.getActiveNotifications()[0].getId();
-    new AlarmReceiver().onReceive(Audio.app(), new Intent("cancel_notification").putExtra("notification_id", id));
+    new AlarmReceiver().onReceive(Screens.app(), new Intent("cancel_notification").putExtra("notification_id", id));
     assertEquals(0, shadowOf(notifications).size());
   }
 
   @Test
   public void bootAndTimeChangeRearmTheReminderOnlyWhenItIsOn() {
-    PendingIntent reminder = ((SadhguruApplication) Audio.app()).getAlarmPendingIntent();
-    new AppTimeChangeReceiver().onReceive(Audio.app(), new Intent(Intent.ACTION_TIME_CHANGED));
-    Audio.settle();
+    PendingIntent reminder = ((SadhguruApplication) Screens.app()).getAlarmPendingIntent();
+    new AppTimeChangeReceiver().onReceive(Screens.app(), new Intent(Intent.ACTION_TIME_CHANGED));
+    Screens.settle(500);
     assertNull(alarmOf(reminder)); // no settings stored yet
 
-    DatabaseProvider.INSTANCE.getDatabase(Audio.app()).appDao()
+    DatabaseProvider.INSTANCE.getDatabase(Screens.app()).appDao()
         .savePresenceSettings(new PresenceSettings(1, true, false, false, true, false));
-    new AppBootReceiver().onReceive(Audio.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
-    assertTrue(Audio.waitFor(() -> alarmOf(reminder) != null));
+    new AppBootReceiver().onReceive(Screens.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+    assertTrue(Screens.waitFor(() -> alarmOf(reminder) != null));
     assertEquals(18 * 60 + 5, minuteOf(alarmOf(reminder)));
   }
 
   @Test
   public void presenceAlarmPlaysThePresenceAudio() throws Exception {
-    new PresenceServiceReceiver().onReceive(Audio.app(), new Intent());
-    Intent start = shadowOf(Audio.app()).getNextStartedService();
+    new PresenceServiceReceiver().onReceive(Screens.app(), new Intent());
+    Intent start = shadowOf(Screens.app()).getNextStartedService();
     assertEquals(BackgroundMusicIntentService.class.getName(), start.getComponent().getClassName());
 
     ServiceController<BackgroundMusicIntentService> controller =
@@ -135,9 +136,9 @@ public class ReminderTest {
     BackgroundMusicIntentService service = controller.get();
     File audio = new File(service.getAudioFilePath());
     assertTrue(audio.createNewFile());
-    Audio.playable(audio.getPath());
+    Podcasts.playable(audio.getPath());
     controller.withIntent(start).startCommand(0, 1);
-    assertTrue(Audio.waitFor(service::isPlaying));
+    assertTrue(Screens.waitFor(service::isPlaying));
     Notification shown = shadowOf(service).getLastForegroundNotification();
     assertEquals("Sadhguru Presence", shown.extras.getString(Notification.EXTRA_TITLE));
   }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.shows;
+import static start.Screens.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import start.Screens;
 
 /** The audio and video screens, started as Android starts them, with the extras their callers give. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,48 +52,24 @@ public class ScreensTest {
 
   @Before
   public void setUp() throws Exception {
-    Audio.start();
+    Screens.start();
   }
 
   @After
   public void tearDown() throws Exception {
-    Audio.stop();
+    Screens.stop();
   }
 
   private static <T extends Activity> T open(Class<T> type, String... extras) {
-    Intent intent = new Intent(Audio.app(), type);
+    Intent intent = new Intent(Screens.app(), type);
     for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
     return open(intent, type);
   }
 
   private static <T extends Activity> T open(Intent intent, Class<T> type) {
     T activity = Robolectric.buildActivity(type, intent).setup().get();
-    Audio.settle();
+    Screens.settle(500);
     return activity;
-  }
-
-  /** The shown view whose text this is, or null. */
-  private static View shown(View view, String text) {
-    if (!view.isShown()) return null;
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = shown(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static boolean shows(Activity activity, String text) {
-    return Audio.waitFor(() -> shown(activity.getWindow().getDecorView(), text) != null);
-  }
-
-  private static void tap(Activity activity, String text) {
-    assertTrue(text, shows(activity, text));
-    View view = shown(activity.getWindow().getDecorView(), text);
-    while (!view.isClickable()) view = (View) view.getParent();
-    view.performClick();
   }
 
   private static String text(Activity activity, int id) {
@@ -107,11 +85,11 @@ public class ScreensTest {
 
   /** The music service playing podcast 101, as a podcast page leaves it. */
   private static BackgroundMusicService playingPodcast(BackgroundMusicService.PlaybackListener listener) {
-    AudioEntity podcast = Audio.podcast("101", "On Listening", "2021-03-12 10:00:00");
-    Audio.storeFeed(podcast);
-    BackgroundMusicService music = Audio.music();
+    AudioEntity podcast = Podcasts.podcast("101", "On Listening", "2021-03-12 10:00:00");
+    Podcasts.storeFeed(podcast);
+    BackgroundMusicService music = Podcasts.music();
     music.loadMusic(podcast.getAudioUrl(), "On Listening", listener, true, "PodcastActivity", "", true, "101", 0);
-    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    assertTrue(Screens.waitFor(music::isPlayerPlaying));
     return music;
   }
 
@@ -120,10 +98,10 @@ public class ScreensTest {
     PodcastActivity page = open(PodcastActivity.class, "podcast_id", "101", "podcast_source", "wisdom_listen");
     assertTrue(shows(page, "On Listening"));
     assertTrue(shows(page, "A Morning Practice")); // the related podcasts
-    Audio.playable(PODCAST_101);
+    Podcasts.playable(PODCAST_101);
     page.findViewById(R.id.audio_play_button).performClick();
-    BackgroundMusicService music = Audio.music();
-    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    BackgroundMusicService music = Podcasts.music();
+    assertTrue(Screens.waitFor(music::isPlayerPlaying));
     assertEquals("101", music.getCurrentContentId());
     assertTrue(music.isPodcast());
 
@@ -142,7 +120,7 @@ public class ScreensTest {
     AudioWidgetFragment widget = widget();
     Activity host = widget.requireActivity();
     assertTrue(shows(host, "On Listening"));
-    assertTrue(Audio.waitFor(music::isPlayerPlaying));
+    assertTrue(Screens.waitFor(music::isPlayerPlaying));
     host.findViewById(R.id.iv_audio_widget_close).performClick();
     assertFalse(music.isPlayerPlaying());
     assertEquals(View.GONE, host.findViewById(R.id.audio_widget_layout).getVisibility());
@@ -156,7 +134,7 @@ public class ScreensTest {
     host.setup();
     AudioWidgetFragment widget = new AudioWidgetFragment();
     host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget).commitNow();
-    Audio.settle();
+    Screens.settle(500);
     return widget;
   }
 
@@ -171,7 +149,7 @@ public class ScreensTest {
     // No audio yet: play fetches it; this server has none, so the download fails.
     detail.findViewById(R.id.iv_power_to_create_play).performClick();
     PowerToCreateViewModel model = new ViewModelProvider(detail).get(PowerToCreateViewModel.class);
-    assertTrue(Audio.waitFor(() -> PowerToCreateViewModel.STATUS_FAILED.equals(model.getDownloadStatus().getValue())));
+    assertTrue(Screens.waitFor(() -> PowerToCreateViewModel.STATUS_FAILED.equals(model.getDownloadStatus().getValue())));
   }
 
   @Test
@@ -209,10 +187,10 @@ public class ScreensTest {
     BackgroundMusicService music = playingPodcast(quiet());
     File video = File.createTempFile("yoga", ".mp4");
     ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
-        new Intent(Audio.app(), VideoPlayerActivity.class).putExtra("media_url", video.getPath())
+        new Intent(Screens.app(), VideoPlayerActivity.class).putExtra("media_url", video.getPath())
             .putExtra("eventName", "e").putExtra("title", "t").putExtra("source", "s").putExtra("category", "c"))
         .setup();
-    assertTrue(Audio.waitFor(() -> !music.isPlayerPlaying()));
+    assertTrue(Screens.waitFor(() -> !music.isPlayerPlaying()));
     player.pause().stop().destroy();
   }
 
@@ -220,12 +198,12 @@ public class ScreensTest {
   public void liveStreamPlaysTheGivenStreamOrElseTheLatest() {
     LiveStreamActivity given = open(LiveStreamActivity.class,
         "youtubeUrl", "https://www.youtube.com/watch?v=livestrm0001", "source", "appInbox");
-    assertTrue(Audio.waitFor(() -> shadowOf(given).peekNextStartedActivity() != null));
+    assertTrue(Screens.waitFor(() -> shadowOf(given).peekNextStartedActivity() != null));
     assertEquals("livestrm0001", started(given, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
 
     // The "more" menu opens the screen without a stream.
     LiveStreamActivity latest = open(LiveStreamActivity.class);
-    assertTrue(Audio.waitFor(() -> shadowOf(latest).peekNextStartedActivity() != null));
+    assertTrue(Screens.waitFor(() -> shadowOf(latest).peekNextStartedActivity() != null));
     assertEquals("livestrm0002", started(latest, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
   }
 
@@ -233,7 +211,7 @@ public class ScreensTest {
   public void mahashivratriDetailsShowTheirItems() {
     assertTrue(shows(open(CarouselAudioActivity.class, "carousel_title", "Audio"), "A night with Sadhguru"));
     assertTrue(shows(open(CarouselPostsActivity.class, "carousel_title", "Posts"), "The significance of Mahashivratri"));
-    Intent video = new Intent(Audio.app(), CarouselVideoActivity.class).putExtra("carousel_content_id", 205);
+    Intent video = new Intent(Screens.app(), CarouselVideoActivity.class).putExtra("carousel_content_id", 205);
     CarouselVideoActivity videos = open(video, CarouselVideoActivity.class);
     assertTrue(shows(videos, "Mahashivratri with Sadhguru"));
     videos.findViewById(R.id.iv_carousel_video_play).performClick();
@@ -244,7 +222,7 @@ public class ScreensTest {
   public void presenceOpensOnMeditateUnlessAskedNotTo() {
     PresenceTimeActivity presence = open(PresenceTimeActivity.class);
     assertEquals(1, ((ViewPager) presence.findViewById(R.id.viewpager_presence_time)).getCurrentItem());
-    Intent intro = new Intent(Audio.app(), PresenceTimeActivity.class).putExtra("shift_to_meditate", false);
+    Intent intro = new Intent(Screens.app(), PresenceTimeActivity.class).putExtra("shift_to_meditate", false);
     PresenceTimeActivity stay = open(intro, PresenceTimeActivity.class);
     assertEquals(0, ((ViewPager) stay.findViewById(R.id.viewpager_presence_time)).getCurrentItem());
   }

@@ -1,14 +1,14 @@
 package home;
 
-import static home.Home.id;
-import static home.Home.open;
-import static home.Home.shows;
-import static home.Home.tap;
-import static home.Home.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.id;
+import static start.Screens.open;
+import static start.Screens.shows;
+import static start.Screens.tapNext;
+import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -32,25 +32,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import start.Screens;
 
 /** The screens the home and the wisdom tab open: details, search, spot, wallpapers. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
   @Before
   public void setUp() throws Exception {
-    Home.start();
+    Screens.start();
   }
 
   @After
   public void tearDown() throws Exception {
-    Home.stop();
+    Screens.stop();
   }
 
   @Test
   public void articleShowsRelatedArticlesAndOpensThem() {
     ArticleDetailActivity article = open(ArticleDetailActivity.class, "article_id", "301",
         "article_url", "http://127.0.0.1/a/301", "article_title", "The Science of Sleep", "source", "test");
-    Intent related = tap(article, "Food and Energy");
+    Intent related = tapNext(article, "Food and Energy");
     assertEquals(ArticleDetailActivity.class.getName(), related.getComponent().getClassName());
     assertEquals("related articles", related.getStringExtra("source"));
     // Without an article id nothing related is asked for.
@@ -63,7 +64,7 @@ public class DetailScreensTest {
   public void latestVideoShowsItsDetailsAndRelatedVideos() {
     LatestVideoDetailsActivity video = open(LatestVideoDetailsActivity.class, "latest_video_details", "401", "source", "home");
     assertTrue(shows(video, "Sadhguru on meditation."));
-    Intent related = tap(video, "Stillness in Action");
+    Intent related = tapNext(video, "Stillness in Action");
     assertEquals("403", related.getStringExtra("latest_video_details"));
     // A missing extra: the screen opens empty.
     LatestVideoDetailsActivity bare = open(LatestVideoDetailsActivity.class);
@@ -79,7 +80,7 @@ public class DetailScreensTest {
     quotes.onBackPressed();
     assertEquals(MainActivity.class.getName(), shadowOf(quotes).getNextStartedActivity().getComponent().getClassName());
     SadhguruSpotActivity spot = open(SadhguruSpotActivity.class, "article_id", "501", "article_url", "http://127.0.0.1/s/501");
-    assertEquals("502", tap(spot, "Spot: Inner Balance").getStringExtra("article_id"));
+    assertEquals("502", tapNext(spot, "Spot: Inner Balance").getStringExtra("article_id"));
   }
 
   @Test
@@ -90,15 +91,15 @@ public class DetailScreensTest {
     assertFalse(shows(search, "Why Meditate?"));
     field.setText("meditation");
     field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    assertEquals(LatestVideoDetailsActivity.class.getName(), tap(search, "Why Meditate?").getComponent().getClassName());
-    assertEquals(ArticleDetailActivity.class.getName(), tap(search, "The Science of Sleep").getComponent().getClassName());
+    assertEquals(LatestVideoDetailsActivity.class.getName(), tapNext(search, "Why Meditate?").getComponent().getClassName());
+    assertEquals(ArticleDetailActivity.class.getName(), tapNext(search, "The Science of Sleep").getComponent().getClassName());
   }
 
   @Test
   public void wisdomTabShowsItsPages() {
     MainActivity main = open(MainActivity.class);
     assertTrue(shows(main, "Wisdom"));
-    Home.text(main, "Wisdom").performClick();
+    Screens.text(main, "Wisdom").performClick();
     assertTrue(shows(main, "Watch"));
     assertTrue(shows(main, "Read"));
     assertTrue(shows(main, "Why Meditate?"));
@@ -108,7 +109,7 @@ public class DetailScreensTest {
   public void wallpapersGoFromCategoriesToThumbnailsToTheViewer() {
     WallpapersActivity categories = open(WallpapersActivity.class);
     assertTrue(waitFor(() -> new ViewModelProvider(categories).get(WallpapersViewModel.class).getServerUrl().getValue() != null));
-    Intent category = tap(categories, "Adiyogi");
+    Intent category = tapNext(categories, "Adiyogi");
     WallpaperThumbnailsActivity thumbnails = open(WallpaperThumbnailsActivity.class, category);
     RecyclerView grid = (RecyclerView) id(thumbnails, "rv_wallpaper_thumbnails");
     assertTrue(waitFor(() -> grid.getChildCount() == 2));

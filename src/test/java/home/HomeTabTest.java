@@ -1,15 +1,15 @@
 package home;
 
-import static home.Home.id;
-import static home.Home.shows;
-import static home.Home.tap;
-import static home.Home.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.id;
+import static start.Screens.shows;
+import static start.Screens.tapNext;
+import static start.Screens.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,22 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Screens;
 
 /** The home tab in MainActivity: each part shows the server's content and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
   @Before
   public void setUp() throws Exception {
-    Home.start();
+    Screens.start();
   }
 
   @After
   public void tearDown() throws Exception {
-    Home.stop();
+    Screens.stop();
   }
 
   private static MainActivity home() {
-    MainActivity main = Home.open(MainActivity.class);
+    MainActivity main = Screens.open(MainActivity.class);
     assertTrue(shows(main, "Why Meditate?"));
     return main;
   }
@@ -68,21 +69,21 @@ public class HomeTabTest {
   @Test
   public void eachHomePartOpensItsScreen() {
     MainActivity main = home();
-    Intent video = tap(main, "Why Meditate?");
+    Intent video = tapNext(main, "Why Meditate?");
     assertEquals("LatestVideoDetailsActivity", started(video));
     assertEquals("401", video.getStringExtra("latest_video_details"));
-    Intent article = tap(main, "The Science of Sleep");
+    Intent article = tapNext(main, "The Science of Sleep");
     assertEquals("ArticleDetailActivity", started(article));
     assertNotNull(article.getStringExtra("article_url"));
-    assertEquals("PodcastActivity", started(tap(main, "On Listening")));
-    assertEquals("YoutubePlayerActivity", started(tap(main, "Is It Possible to Live Without Fear?")));
-    assertEquals("QuoteDetailsActivity", started(tap(main, "The only way out is in.")));
-    assertEquals("TweetDetailActivity", started(tap(main, "Life is a mirror. #Sg 2021")));
-    assertEquals("CarouselPostsActivity", started(tap(main, "Staying awake on the night of Shiva")));
-    assertEquals("IshaKriyaActivity", started(tap(main, "Isha Kriya")));
-    assertEquals("DonateActivity", started(tap(main, "Donate")));
+    assertEquals("PodcastActivity", started(tapNext(main, "On Listening")));
+    assertEquals("YoutubePlayerActivity", started(tapNext(main, "Is It Possible to Live Without Fear?")));
+    assertEquals("QuoteDetailsActivity", started(tapNext(main, "The only way out is in.")));
+    assertEquals("TweetDetailActivity", started(tapNext(main, "Life is a mirror. #Sg 2021")));
+    assertEquals("CarouselPostsActivity", started(tapNext(main, "Staying awake on the night of Shiva")));
+    assertEquals("IshaKriyaActivity", started(tapNext(main, "Isha Kriya")));
+    assertEquals("DonateActivity", started(tapNext(main, "Donate")));
     assertTrue(shows(main, "ENGLISH · HINDI · TAMIL · RUSSIAN")); // the sessions have come
-    Intent fmf = tap(main, "English");
+    Intent fmf = tapNext(main, "English");
     assertEquals("YoutubePlayerActivity", started(fmf));
     assertTrue(fmf.getExtras().toString().contains("fmfen0001"));
   }
@@ -91,15 +92,15 @@ public class HomeTabTest {
   @Test
   public void staticTilesOpenTheirTabs() {
     MainActivity main = home();
-    assertEquals("IeoIntermediateActivity", started(tap(main, "Start")));
-    Intent videos = tap(main, "Videos");
+    assertEquals("IeoIntermediateActivity", started(tapNext(main, "Start")));
+    Intent videos = tapNext(main, "Videos");
     assertEquals("wisdom_video", videos.getStringExtra("mediaType"));
     assertFalse(videos.hasExtra("mediaUrl"));
-    MainActivity tab = Home.open(MainActivity.class, videos);
+    MainActivity tab = Screens.open(MainActivity.class, videos);
     assertTrue(shows(tab, "Watch"));
-    Intent programs = tap(main, "Premium Programs");
+    Intent programs = tapNext(main, "Premium Programs");
     assertEquals("yoga_upcomingPrograms", programs.getStringExtra("mediaType"));
-    assertNotNull(Home.open(MainActivity.class, programs));
+    assertNotNull(Screens.open(MainActivity.class, programs));
   }
 
   /** The subscription check stays: without an active subscription, nobody gets to watch. */
@@ -116,10 +117,10 @@ public class HomeTabTest {
       assertTrue(shows(main, "Subscribe"));
       assertFalse(id(main, "cardview_subscribed").isShown());
       assertFalse(id(main, "btn_sg_ex_watch_now").isShown());
-      Intent subscribe = tap(main, "Subscribe");
+      Intent subscribe = tapNext(main, "Subscribe");
       assertEquals("sgex_plans_screen", subscribe.getStringExtra("mediaType"));
-      assertEquals("sg_exclusive_home", tap(main, "Login").getStringExtra("mediaType"));
-      assertNotNull(Home.open(MainActivity.class, subscribe));
+      assertEquals("sg_exclusive_home", tapNext(main, "Login").getStringExtra("mediaType"));
+      assertNotNull(Screens.open(MainActivity.class, subscribe));
     }
   }
 
@@ -170,24 +171,19 @@ public class HomeTabTest {
     String message = RuntimeEnvironment.getApplication().getString(com.lorsalia.app.R.string.str_no_internet);
     assertTrue(shows(main, message));
     id(main, "img_close").performClick();
-    assertTrue(waitFor(() -> Home.text(main, message) == null));
+    assertTrue(waitFor(() -> Screens.text(main, message) == null));
   }
 
   /** A server that answers nothing: the home opens with its parts empty. */
   @Test
   public void emptyServerLeavesThePartsEmpty() throws Exception {
-    Home.stop();
-    System.setProperty("start.content", java.nio.file.Files.createTempDirectory("empty-content").toString());
-    try {
-      Home.start();
-    } finally {
-      System.clearProperty("start.content");
-    }
-    MainActivity main = Home.open(MainActivity.class);
+    Screens.stop();
+    Screens.start(java.nio.file.Files.createTempDirectory("empty-content").toFile());
+    MainActivity main = Screens.open(MainActivity.class);
     assertTrue(shows(main, "Latest Videos"));
-    Home.waitFor(() -> false);
-    assertNull(Home.text(main, "Why Meditate?"));
-    assertNull(Home.text(main, "The only way out is in."));
+    Screens.waitFor(() -> false);
+    assertNull(Screens.text(main, "Why Meditate?"));
+    assertNull(Screens.text(main, "The only way out is in."));
     assertFalse(id(main, "btn_one").isShown());
   }
 }

@@ -3,6 +3,12 @@ package programs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static start.Screens.idle;
+import static start.Screens.next;
+import static start.Screens.open;
+import static start.Screens.tap;
+import static start.Screens.texts;
+import static start.Screens.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,11 +23,26 @@ import com.zallator.isha.ui.meetsathguru.MeetSadhguruActivity;
 import com.zallator.isha.ui.spaces.SpacesActivity;
 import com.zallator.isha.ui.spacesdetail.SpacesDetailActivity;
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import start.Screens;
 
 /** The community tab and what it opens: donations, Meet Sadhguru, spaces and centres. */
-public class CommunityTest extends ScreenTest {
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+  @Before
+  public void setUp() throws Exception {
+    Screens.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Screens.stop();
+  }
 
   @Test
   public void communityTabOpensItsCards() {
@@ -75,16 +96,16 @@ public class CommunityTest extends ScreenTest {
   @Test
   public void meetSadhguruListsTheServersEventsAndOpensOne() throws Exception {
     MeetSadhguruActivity meet = open(MeetSadhguruActivity.class);
-    assertTrue(await(() -> texts(meet).contains("Guru Purnima")));
+    assertTrue(waitFor(() -> texts(meet).contains("Guru Purnima")));
     tap(meet, "Mahashivratri");
     assertEquals("https://www.programs.example/events/event2001", next(meet).getDataString());
   }
 
   @Test
   public void meetSadhguruShowsNoEventWhenTheServerHasNone() throws Exception {
-    serveNothing();
+    Screens.serveNothing();
     MeetSadhguruActivity meet = open(MeetSadhguruActivity.class);
-    await(() -> false);
+    waitFor(() -> false);
     assertEquals("Meet Sadhguru\n", texts(meet));
   }
 

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Screens.idle;
+import static start.Screens.next;
+import static start.Screens.open;
+import static start.Screens.tap;
+import static start.Screens.texts;
+import static start.Screens.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,12 +33,27 @@ import com.zallator.isha.ui.notification.NotificationActivity;
 import com.zallator.isha.ui.subscribe.SubscribeActivity;
 import com.zallator.isha.ui.wallpapers.WallpapersActivity;
 import com.zallator.isha.ui.webviewactivity.GenericWebViewActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import start.Screens;
 
 /** The more tab, the app's settings and the screens they open, the intro and the web view. */
-public class SettingsTest extends ScreenTest {
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+  @Before
+  public void setUp() throws Exception {
+    Screens.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Screens.stop();
+  }
 
   @Test
   public void moreTabOpensSettingsLinksAndWallpapers() {
@@ -109,7 +130,7 @@ public class SettingsTest extends ScreenTest {
     assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     assertEquals("hi", SadhguruApplication.Companion.getInstance().getSavedLanguage());
-    assertTrue(await(() -> "hi".equals(DatabaseProvider.INSTANCE.getDatabase(language).settingsDao().getLanguageSettings().getLanguageCode())));
+    assertTrue(waitFor(() -> "hi".equals(DatabaseProvider.INSTANCE.getDatabase(language).settingsDao().getLanguageSettings().getLanguageCode())));
   }
 
   @Test
@@ -132,12 +153,12 @@ public class SettingsTest extends ScreenTest {
   public void notificationSwitchIsStoredAndShownAgain() {
     NotificationActivity first = open(NotificationActivity.class);
     CompoundButton videos = first.findViewById(R.id.switch_new_videos);
-    assertTrue(await(videos::isChecked));
+    assertTrue(waitFor(videos::isChecked));
     videos.performClick();
     NotificationActivity again = open(NotificationActivity.class);
     CompoundButton shown = again.findViewById(R.id.switch_new_videos);
     CompoundButton articles = again.findViewById(R.id.switch_new_articles);
-    assertTrue(await(() -> !shown.isChecked() && articles.isChecked()));
+    assertTrue(waitFor(() -> !shown.isChecked() && articles.isChecked()));
   }
 
   private SubscribeActivity subscribe(String name, String email) {
@@ -151,22 +172,22 @@ public class SettingsTest extends ScreenTest {
   @Test
   public void subscribeSendsAValidFormAndCloses() {
     SubscribeActivity screen = subscribe("Asha", "asha@mail.example");
-    assertTrue(await(screen::isFinishing));
+    assertTrue(waitFor(screen::isFinishing));
     assertEquals(screen.getString(R.string.str_subscribe_success), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
   public void subscribeRefusesAnInvalidEmailAndReportsAServerError() throws Exception {
     SubscribeActivity invalid = subscribe("Asha", "asha@");
-    await(() -> false);
+    waitFor(() -> false);
     assertFalse(invalid.isFinishing());
     assertEquals(0, ShadowToast.shownToastCount());
     assertEquals(R.drawable.edittext_error_background,
         shadowOf(invalid.findViewById(R.id.et_subscribe_email).getBackground()).getCreatedFromResId());
 
-    serveNothing();
+    Screens.serveNothing();
     SubscribeActivity failed = subscribe("Asha", "asha@mail.example");
-    assertTrue(await(() -> ShadowToast.shownToastCount() > 0));
+    assertTrue(waitFor(() -> ShadowToast.shownToastCount() > 0));
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not subscribe"));
     assertFalse(failed.isFinishing());
   }

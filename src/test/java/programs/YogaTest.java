@@ -3,6 +3,11 @@ package programs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static start.Screens.next;
+import static start.Screens.open;
+import static start.Screens.tap;
+import static start.Screens.texts;
+import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,12 +20,27 @@ import com.zallator.isha.ui.yoga.activity.IshaProgramDetailsActivity;
 import com.zallator.isha.ui.yoga.activity.IshaProgramsActivity;
 import com.zallator.isha.ui.yogaadvance.YogaAdvanceActivity;
 import com.zallator.isha.ui.yogatools.YogaToolsActivity;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import start.Screens;
 
 /** The yoga tab, programs and a program's detail, hatha yoga and the advanced programs. */
-public class YogaTest extends ScreenTest {
+@RunWith(RobolectricTestRunner.class)
+public class YogaTest {
+  @Before
+  public void setUp() throws Exception {
+    Screens.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Screens.stop();
+  }
 
   @Test
   public void yogaTabShowsItsPages() {
@@ -35,14 +55,14 @@ public class YogaTest extends ScreenTest {
     DatabaseProvider.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).userLocationDao()
         .insert(new UserLocation(1, "India", "IN", "Coimbatore", "10.9", "76.9"));
     MainActivity main = open(MainActivity.class, "mediaType", "yoga_upcomingPrograms", "source", "test");
-    assertTrue(texts(main), await(() -> texts(main).contains("Hatha Yoga: Yogasanas")));
+    assertTrue(texts(main), waitFor(() -> texts(main).contains("Hatha Yoga: Yogasanas")));
   }
 
   @Test
   public void programsListOpensAProgramsDetail() {
     IshaProgramsActivity list = open(IshaProgramsActivity.class, "country", "India", "locality", "Chennai",
         "program_category", "122", "source", "upcomingProgramsUserInitiated");
-    assertTrue(await(() -> texts(list).contains("Surya Kriya")));
+    assertTrue(waitFor(() -> texts(list).contains("Surya Kriya")));
     assertTrue(texts(list).contains("Chennai, India"));
     tap(list, "Surya Kriya");
     Intent detail = next(list);
@@ -50,7 +70,7 @@ public class YogaTest extends ScreenTest {
     assertEquals("prog1002", detail.getStringExtra("extra_isha_program_key"));
 
     IshaProgramDetailsActivity screen = open(IshaProgramDetailsActivity.class, "extra_isha_program_key", "prog1002");
-    assertTrue(await(() -> texts(screen).contains("A program of Surya Kriya")));
+    assertTrue(waitFor(() -> texts(screen).contains("A program of Surya Kriya")));
   }
 
   @Test
@@ -62,10 +82,10 @@ public class YogaTest extends ScreenTest {
     assertEquals("programInfoAdvanced", programs.getStringExtra("source"));
     assertEquals("shoonya", programs.getStringExtra("program_category"));
 
-    serveNothing();
+    Screens.serveNothing();
     IshaProgramsActivity list = open(IshaProgramsActivity.class, "country", "", "program_category", "shoonya",
         "programName", "Shoonya", "source", "programInfoAdvanced");
-    await(() -> false);
+    waitFor(() -> false);
     String shown = texts(list);
     assertTrue(shown, shown.startsWith("Upcoming Shoonya\n") && !shown.contains("Isha Yoga Center"));
   }
@@ -79,7 +99,7 @@ public class YogaTest extends ScreenTest {
 
     DatabaseProvider.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).userLocationDao()
         .insert(new UserLocation(1, "India", "IN", "Coimbatore", "10.9", "76.9"));
-    assertTrue(await(() -> "India".equals(hatha.getCurrentCountry())));
+    assertTrue(waitFor(() -> "India".equals(hatha.getCurrentCountry())));
     tap(hatha, R.id.btn_surya_kriya_find_programs);
     Intent programs = next(hatha);
     assertEquals(IshaProgramsActivity.class.getName(), programs.getComponent().getClassName());

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static start.Screens.next;
+import static start.Screens.open;
+import static start.Screens.tap;
+import static start.Screens.texts;
+import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +20,26 @@ import com.zallator.isha.database.entity.DownloadConfig;
 import com.zallator.isha.ui.yogatools.YogaToolsActivity;
 import com.zallator.isha.ui.yogatools.activity.YogaPracticesDetailsActivity;
 import java.io.File;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import start.Screens;
 
 /** The yoga tools and a practice's detail: its download, and the removal of a stored copy. */
-public class YogaToolsTest extends ScreenTest {
+@RunWith(RobolectricTestRunner.class)
+public class YogaToolsTest {
+  @Before
+  public void setUp() throws Exception {
+    Screens.start();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    Screens.stop();
+  }
 
   private DaoD2 downloads() {
     return DatabaseProvider.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).getDaoD2();
@@ -41,7 +61,7 @@ public class YogaToolsTest extends ScreenTest {
   /** The video comes from this machine's server instead of the practice's own address. */
   private YogaPracticesDetailsActivity download(String path) throws Exception {
     YogaPracticesDetailsActivity practice = open(YogaPracticesDetailsActivity.class, "yoga_practices", "yoga_for_peace");
-    setField(practice, "videoDownloadUri", server.baseUrl() + path);
+    setField(practice, "videoDownloadUri", Screens.server().baseUrl() + path);
     tap(practice, R.id.download_yoga_video);
     return practice;
   }
@@ -49,7 +69,7 @@ public class YogaToolsTest extends ScreenTest {
   @Test
   public void downloadedVideoIsOfferedOfflineAndCancelRemovesTheStoredCopy() throws Exception {
     YogaPracticesDetailsActivity practice = download("programs.json");
-    assertTrue(await(() -> practice.findViewById(R.id.yoga_practices_available_offline).getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> practice.findViewById(R.id.yoga_practices_available_offline).getVisibility() == View.VISIBLE));
     assertEquals(View.VISIBLE, practice.findViewById(R.id.play_yoga_video).getVisibility());
     DownloadConfig stored = downloads().getDownloadConfig("yoga_for_peace_en");
     assertNotNull(stored);
@@ -67,8 +87,14 @@ public class YogaToolsTest extends ScreenTest {
   @Test
   public void failedDownloadStoresNothingAndOffersTheDownloadAgain() throws Exception {
     YogaPracticesDetailsActivity practice = download("no/such/video.mp4");
-    assertTrue(await(() -> practice.findViewById(R.id.download_yoga_video).getVisibility() == View.VISIBLE));
+    assertTrue(waitFor(() -> practice.findViewById(R.id.download_yoga_video).getVisibility() == View.VISIBLE));
     assertNull(downloads().getDownloadConfig("yoga_for_peace_en"));
     assertEquals(View.GONE, practice.findViewById(R.id.yoga_practices_available_offline).getVisibility());
+  }
+
+  private static void setField(Object target, String name, Object value) throws Exception {
+    java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(target, value);
   }
 }

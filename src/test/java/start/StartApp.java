@@ -189,26 +189,8 @@ public class StartApp {
       int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
       View byId = id == 0 ? null : root.findViewById(id);
       if (byId != null && byId.isShown()) return byId;
-      View byText = findText(root, key);
+      View byText = Screens.text(root, key);
       if (byText != null) return byText;
-    }
-    return null;
-  }
-
-  private View findText(View view, String text) {
-    if (!view.isShown()) return null;
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      // A label inside a clickable row: the row takes the tap.
-      View target = view;
-      while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-      return target.isClickable() ? target : view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findText(group.getChildAt(i), text);
-        if (found != null) return found;
-      }
     }
     return null;
   }
