@@ -1,5 +1,6 @@
 package kotlinx.android.synthetic.main.banner_fragment
 
+import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -8,8 +9,12 @@ import com.lorsalia.app.R
 // What the Kotlin Android Extensions plugin made for banner_fragment.xml: its views, by id, on the
 // fragment that shows the layout.
 
+// As the plugin's own did, null while the fragment has no view (unchecked, as its platform type).
+@Suppress("UNCHECKED_CAST")
+private fun <T> Fragment.find(id: Int): T = view?.findViewById<View>(id) as T
+
 val Fragment.banner_view_pager: ViewPager
-    get() = requireView().findViewById(R.id.banner_view_pager)
+    get() = find(R.id.banner_view_pager)
 
 val Fragment.slider_dots_indicator: LinearLayout
-    get() = requireView().findViewById(R.id.slider_dots_indicator)
+    get() = find(R.id.slider_dots_indicator)
