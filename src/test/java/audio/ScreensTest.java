@@ -12,14 +12,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 import app.core.common.ui.powertocreate.PowerToCreateViewModel;
 import com.lorsalia.app.R;
+import com.zallator.isha.MainActivity;
 import com.zallator.isha.database.entity.AudioEntity;
 import com.zallator.isha.service.BackgroundMusicService;
-import com.zallator.isha.ui.audiowidget.AudioWidgetFragment;
 import com.zallator.isha.ui.carouselmahashivratridetail.audio.CarouselAudioActivity;
 import com.zallator.isha.ui.carouselmahashivratridetail.posts.CarouselPostsActivity;
 import com.zallator.isha.ui.carouselmahashivratridetail.video.CarouselVideoActivity;
@@ -112,30 +111,20 @@ public class ScreensTest {
   }
 
   @Test
-  public void audioWidgetShowsThePlayingPodcastAndClosesIt() {
-    AudioWidgetFragment idle = widget();
-    assertEquals(View.GONE, idle.requireView().findViewById(R.id.audio_widget_layout).getVisibility());
-
-    BackgroundMusicService music = playingPodcast(idle);
-    AudioWidgetFragment widget = widget();
-    Activity host = widget.requireActivity();
-    assertTrue(shows(host, "On Listening"));
-    assertTrue(Screens.waitFor(music::isPlayerPlaying));
-    host.findViewById(R.id.iv_audio_widget_close).performClick();
-    assertFalse(music.isPlayerPlaying());
-    assertEquals(View.GONE, host.findViewById(R.id.audio_widget_layout).getVisibility());
-    host.findViewById(R.id.tv_audio_title).performClick();
-    started(host, PodcastActivity.class);
-  }
-
-  private static AudioWidgetFragment widget() {
-    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-    host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
-    host.setup();
-    AudioWidgetFragment widget = new AudioWidgetFragment();
-    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, widget).commitNow();
+  public void homeShowsTheAudioWidgetAfterAPlayAndItClosesIt() {
+    ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
     Screens.settle(500);
-    return widget;
+    View widget = home.get().getSupportFragmentManager().findFragmentByTag("audio_widget").requireView();
+    assertEquals(View.GONE, widget.getVisibility());
+
+    BackgroundMusicService music = playingPodcast(quiet()); // a podcast page plays it
+    home.pause().stop().restart().start().resume(); // and the user goes back to the home
+    assertTrue(Screens.waitFor(() -> widget.isShown() && Screens.text(widget, "On Listening") != null));
+    widget.findViewById(R.id.iv_audio_widget_close).performClick();
+    assertFalse(music.isPlayerPlaying());
+    assertEquals(View.GONE, widget.getVisibility());
+    widget.findViewById(R.id.tv_audio_title).performClick();
+    started(home.get(), PodcastActivity.class);
   }
 
   @Test
