@@ -4,27 +4,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stubserver.ReplacementServer;
 
 /**
@@ -35,13 +56,19 @@ import stubserver.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  /** The intent that started each screen, with its request code (-1: no result is asked). */
+  private final Map<Activity, IntentForResult> startedBy = new HashMap<>();
+  private Set<String> posted = new HashSet<>();
+  /** The address each WebView has loaded, as its client was told. */
+  private final Map<WebView, String> pages = new java.util.WeakHashMap<>();
+  private int toasts;
 
   @Test
   public void run() throws Exception {
     ReplacementServer server = serveContent();
     try {
       prepareAndroid();
-      open(launchIntent());
+      open(new IntentForResult(launchIntent(), -1));
       for (String action : split(System.getProperty("start.actions", ""), ';')) {
         System.out.println("> " + action);
         act(action.trim());
@@ -117,13 +144,19 @@ public class StartApp {
     return new ComponentName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
   }
 
+  /** Opens the screen, [started] being how the one below started it. */
   @SuppressWarnings("unchecked")
-  private void open(Intent intent) throws Exception {
+  private void open(IntentForResult started) throws Exception {
+    Intent intent = new Intent(started.intent);
+    if (intent.getComponent() == null) intent.setComponent(inApp(intent));
     Class<? extends Activity> type =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
     stack.push(controller);
+    startedBy.put(controller.get(), started);
     controller.setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    loadPages();
     shadowOf(Looper.getMainLooper()).idle();
     print();
     settle();
@@ -131,21 +164,35 @@ public class StartApp {
 
   /**
    * Runs the main looper, lets background work end, and opens a screen that was started; true when
-   * the screen changed (and was printed).
+   * the screen changed (and was printed). A screen that finishes hands its result to the one that
+   * asked for it; an intent that no screen of the app takes leaves the app.
    */
   private boolean settle() throws Exception {
     for (int round = 0; round < 40; round++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Intent next = nextStarted();
-      if (next != null && next.getComponent() != null) {
+      finishDrawers();
+      loadPages();
+      report();
+      IntentForResult next = nextStarted();
+      if (next != null) {
+        if (inApp(next.intent) == null) {
+          System.out.println("-> leaves the app: " + describe(next.intent));
+          continue;
+        }
         open(next);
         return true;
       }
       if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+        ActivityController<? extends Activity> done = stack.pop();
+        IntentForResult by = startedBy.remove(done.get());
+        done.pause().stop().destroy();
         if (stack.isEmpty()) {
           System.out.println("(the app has closed)");
           return true;
+        }
+        if (by.requestCode >= 0) {
+          shadowOf(stack.peek().get()).receiveResult(
+              by.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
         }
         stack.peek().resume();
         continue;
@@ -155,18 +202,115 @@ public class StartApp {
     return false;
   }
 
-  private Intent nextStarted() {
-    for (ActivityController<? extends Activity> c : stack) {
-      Intent next = shadowOf(c.get()).getNextStartedActivity();
-      if (next != null) return next;
+  /** The screen started last, with its request code, taken off Robolectric's lists. */
+  private IntentForResult nextStarted() {
+    if (stack.isEmpty()) {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      return next == null ? null : new IntentForResult(next, -1);
     }
-    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    org.robolectric.shadows.ShadowActivity top = shadowOf(stack.peek().get());
+    IntentForResult next = top.getNextStartedActivityForResult();
+    if (next != null) top.getNextStartedActivity();
+    return next;
   }
 
-  /** tap:<id name or shown text>, type:<id name>=<text>, back, launch (the app's icon again). */
+  /** The app's activity that takes the intent, or null when it leaves the app. */
+  private static ComponentName inApp(Intent intent) {
+    Context app = RuntimeEnvironment.getApplication();
+    if (intent.getComponent() != null) {
+      return intent.getComponent().getPackageName().equals(app.getPackageName()) ? intent.getComponent() : null;
+    }
+    ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+    return found == null || !found.activityInfo.packageName.equals(app.getPackageName())
+        ? null : new ComponentName(app, found.activityInfo.name);
+  }
+
+  /** An intent that leaves the app: its action, data and text (a chooser's: the intent it offers). */
+  private static String describe(Intent intent) {
+    Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && offered != null) return "chooser of " + describe(offered);
+    StringBuilder out = new StringBuilder(String.valueOf(intent.getAction()));
+    if (intent.getData() != null) out.append(' ').append(intent.getData());
+    if (intent.getPackage() != null) out.append(" (").append(intent.getPackage()).append(')');
+    String[] to = intent.getStringArrayExtra(Intent.EXTRA_EMAIL);
+    if (to != null) out.append(" to: ").append(String.join(", ", to));
+    for (String key : new String[] {Intent.EXTRA_SUBJECT, Intent.EXTRA_TEXT}) {
+      CharSequence value = intent.getCharSequenceExtra(key);
+      if (value != null) out.append(' ').append(key.substring(key.lastIndexOf('.') + 1).toLowerCase())
+          .append(": ").append(value.toString().replace('\n', ' '));
+    }
+    return out.toString();
+  }
+
+  /** Prints the toasts shown and the notifications posted since the last report. */
+  private void report() {
+    if (ShadowToast.shownToastCount() > toasts) {
+      toasts = ShadowToast.shownToastCount();
+      System.out.println("-> toast: " + ShadowToast.getTextOfLatestToast());
+    }
+    NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    Set<String> now = new LinkedHashSet<>();
+    for (Notification n : shadowOf(manager).getAllNotifications()) {
+      StringBuilder out = new StringBuilder();
+      out.append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" / ")
+          .append(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+      if (n.actions != null) {
+        for (Notification.Action action : n.actions) out.append(" [").append(action.title).append(']');
+      }
+      now.add(out.toString());
+    }
+    for (String note : now) if (!posted.contains(note)) System.out.println("-> notification: " + note);
+    posted = now;
+  }
+
+  /**
+   * The phone's WebView loads the address it was given and tells the page's client when the page
+   * starts and ends, as Android does (Robolectric loads nothing); javascript: runs in the page.
+   */
+  private void loadPages() {
+    for (View root : roots()) {
+      for (View view : all(root)) {
+        if (!(view instanceof WebView)) continue;
+        WebView web = (WebView) view;
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) url = shadowOf(web).getLastLoadDataWithBaseURL().baseUrl;
+        if (url == null || url.startsWith("javascript:") || url.equals(pages.get(web))) continue;
+        pages.put(web, url);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null) continue;
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+      }
+    }
+  }
+
+  /** Ends a drawer's opening or closing, which Android animates as the screen is drawn. */
+  private void finishDrawers() throws Exception {
+    java.lang.reflect.Field state = DrawerLayout.LayoutParams.class.getDeclaredField("openState");
+    state.setAccessible(true);
+    for (View root : roots()) {
+      for (View view : all(root)) {
+        if (!(view.getParent() instanceof DrawerLayout) || !(view.getLayoutParams() instanceof DrawerLayout.LayoutParams)) continue;
+        DrawerLayout drawer = (DrawerLayout) view.getParent();
+        int flags = state.getInt(view.getLayoutParams());
+        if ((flags & 2) != 0) drawer.openDrawer(view, false);
+        if ((flags & 4) != 0) drawer.closeDrawer(view, false);
+      }
+    }
+  }
+
+  /**
+   * tap:<id name, shown text or content description>, type:<id name>=<text>, enter:<id name> (the
+   * keyboard's action key), back, launch (the app's icon again), link:<uri> (a link handed back
+   * to the app, as a browser does), page:<url> (the WebView on screen goes to that address).
+   */
   private void act(String action) throws Exception {
     if (action.equals("launch")) {
-      open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()));
+      open(new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()), -1));
+      return;
+    }
+    if (action.startsWith("link:")) {
+      link(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
       return;
     }
     Activity activity = stack.peek().get();
@@ -175,24 +319,106 @@ public class StartApp {
     } else if (action.startsWith("tap:")) {
       View view = find(action.substring(4));
       if (view == null) throw new IllegalArgumentException("Nothing to tap: " + action);
-      view.performClick();
+      tap(view);
     } else if (action.startsWith("type:")) {
       String[] parts = action.substring(5).split("=", 2);
       ((EditText) find(parts[0])).setText(parts[1]);
+    } else if (action.startsWith("enter:")) {
+      TextView field = (TextView) find(action.substring(6));
+      int key = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+      field.onEditorAction(key == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : key);
+    } else if (action.startsWith("page:")) {
+      page(action.substring(5));
     } else {
       throw new IllegalArgumentException("Unknown action: " + action);
     }
   }
 
+  /** A finger's touch: the nearest clickable view around the one touched, or a list's row. */
+  private static void tap(View view) {
+    View target = view;
+    while (!target.isClickable() && target.getParent() instanceof View) {
+      if (target.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) target.getParent();
+        int position = list.getPositionForView(target);
+        list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        return;
+      }
+      target = (View) target.getParent();
+    }
+    (target.isClickable() ? target : view).performClick();
+  }
+
+  /**
+   * The link goes to the app's activity whose intent filter takes it: by onNewIntent when that
+   * screen is on top and single-top (or the task's single-task one), else as a new screen.
+   */
+  private void link(Intent intent) throws Exception {
+    ComponentName target = inApp(intent);
+    if (target == null) throw new IllegalArgumentException("No screen of the app takes " + intent.getData());
+    ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(target, 0);
+    if (info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+      for (ActivityController<? extends Activity> c : stack) {
+        if (!c.get().getClass().getName().equals(target.getClassName())) continue;
+        if (c != stack.peek() && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) break;
+        while (stack.peek() != c) {
+          stack.peek().get().finish();
+          startedBy.remove(stack.peek().get());
+          stack.pop().pause().stop().destroy();
+        }
+        c.newIntent(intent.setComponent(target));
+        shadowOf(Looper.getMainLooper()).idle();
+        print();
+        return;
+      }
+    }
+    open(new IntentForResult(intent, -1));
+  }
+
+  /** The page on screen follows a link to [url], as its WebViewClient lets it. */
+  private void page(String url) {
+    WebView web = (WebView) roots().stream().map(root -> shown(root, v -> v instanceof WebView))
+        .filter(v -> v != null).findFirst().orElseThrow(() -> new IllegalArgumentException("No page on screen"));
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    WebResourceRequest request = new WebResourceRequest() {
+      public Uri getUrl() { return Uri.parse(url); }
+      public boolean isForMainFrame() { return true; }
+      public boolean isRedirect() { return false; }
+      public boolean hasGesture() { return true; }
+      public String getMethod() { return "GET"; }
+      public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    };
+    if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(url);
+  }
+
   private View find(String key) {
     for (View root : roots()) {
       int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-      View byId = id == 0 ? null : root.findViewById(id);
-      if (byId != null && byId.isShown()) return byId;
-      View byText = Screens.text(root, key);
-      if (byText != null) return byText;
+      View found = id == 0 ? null : shown(root, v -> v.getId() == id);
+      if (found == null) found = shown(root, v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()));
+      if (found == null) found = shown(root, v -> key.contentEquals(String.valueOf(v.getContentDescription())));
+      if (found != null) return found;
     }
     return null;
+  }
+
+  /** The first shown view under [root] that passes [test]. */
+  private static View shown(View root, Predicate<View> test) {
+    for (View view : all(root)) {
+      if (view.isShown() && test.test(view)) return view;
+    }
+    return null;
+  }
+
+  private static List<View> all(View view) {
+    List<View> views = new ArrayList<>();
+    views.add(view);
+    for (int i = 0; i < views.size(); i++) {
+      if (!(views.get(i) instanceof ViewGroup)) continue;
+      ViewGroup group = (ViewGroup) views.get(i);
+      for (int c = 0; c < group.getChildCount(); c++) views.add(group.getChildAt(c));
+    }
+    return views;
   }
 
   /** The current screen's showing dialog first, then the screen. */
@@ -222,15 +448,20 @@ public class StartApp {
     for (View root : roots()) texts(root, "  ");
   }
 
+  /** The texts shown, with their ids; a switch's or box's state; the address a page shows. */
   private void texts(View view, String indent) {
     if (!view.isShown()) return;
+    String id = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
     if (view instanceof TextView) {
       CharSequence text = ((TextView) view).getText();
       if (text.length() == 0 && view instanceof EditText) text = "[" + ((EditText) view).getHint() + "]";
+      if (view instanceof CompoundButton) text = (((CompoundButton) view).isChecked() ? "[on] " : "[off] ") + text;
       if (text != null && text.length() > 0) {
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
         System.out.println(indent + text.toString().replace('\n', ' ') + id);
       }
+    }
+    if (view instanceof WebView) {
+      System.out.println(indent + "page: " + pages.get(view) + id);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
