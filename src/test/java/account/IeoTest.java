@@ -199,7 +199,7 @@ public class IeoTest {
   }
 
   @Test
-  public void updateProfileChecksTheFormThenSendsIt() throws Exception {
+  public void updateProfileChecksTheFormThenSendsItAndANewPasswordSignsOut() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
     Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() != null);
@@ -221,10 +221,15 @@ public class IeoTest {
     assertFalse(form.isFinishing());
 
     first.setText("Ananda");
+    ((EditText) form.findViewById(R.id.et_update_old_password)).setText("old-secret");
+    ((EditText) form.findViewById(R.id.et_update_new_password)).setText("new-secret-1");
     form.findViewById(R.id.btn_user_profile_submit).performClick();
     Screens.waitFor(form::isFinishing);
     assertEquals("Your profile is updated.", ShadowToast.getTextOfLatestToast());
     assertTrue(form.isFinishing());
+    // The course home hears the form's result: a new password signs out of the course.
+    shadowOf(home).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    assertTrue(Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null));
   }
 
   @Test

@@ -48,7 +48,7 @@ class IEOMoreFragment : Fragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val result =
-            data!!.getStringExtra("MESSAGE")
+            data?.getStringExtra("MESSAGE")
         if (result == "logout_ieo") {
             signOut()
         }
@@ -180,7 +180,7 @@ class IEOMoreFragment : Fragment() {
             when (index) {
                 0 -> {
                     val intent = Intent((owner as IEOMoreFragment).activity, UpdateProfileActivity::class.java)
-                    owner.startActivity(intent)
+                    owner.startActivityForResult(intent, DEFAULT_VALUE)
                     return
                 }
                 1 -> {
