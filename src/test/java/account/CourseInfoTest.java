@@ -2,6 +2,7 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,7 +11,9 @@ import com.lorsalia.app.R;
 import com.zallator.isha.ui.ieointermediate.IeoIntermediateActivity;
 import com.zallator.isha.ui.ieolanding.IEOLandingActivity;
 import com.zallator.isha.ui.innerengineering.InnerEngineeringActivity;
+import com.zallator.isha.ui.splash.SplashActivity;
 import com.zallator.isha.ui.youtubePlayer.YoutubePlayerActivity;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,18 +56,35 @@ public class CourseInfoTest {
     assertEquals("programInfoBeginnersIE", programs.getStringExtra("source"));
   }
 
+  /** A launch: the splash fetches the remote configuration and moves on. */
+  private static void launch() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    assertTrue(Screens.waitFor(splash::isFinishing));
+    shadowOf(splash).getNextStartedActivity();
+  }
+
   @Test
-  public void landingPlaysThePromoAndRegistersOnlyWhenOpen() {
+  public void landingPlaysThePromoAndShowsThePricingAndRegistrationOfTheConfiguration() throws Exception {
+    launch();
     IEOLandingActivity landing = Robolectric.buildActivity(IEOLandingActivity.class).setup().get();
     landing.findViewById(R.id.inner_engineering_play).performClick();
     Intent video = shadowOf(landing).getNextStartedActivity();
     assertEquals(YoutubePlayerActivity.class.getName(), video.getComponent().getClassName());
     assertEquals(app.getString(R.string.str_ieo_landing_youtube_url), video.getStringExtra("video_youtube_url"));
 
-    // No pricing data (so no registration URL) in the configuration: a notice, nothing opened.
+    assertTrue(Screens.shows(landing, "Hindi"));
+    assertTrue(Screens.shows(landing, "₹1,600"));
     landing.findViewById(R.id.btn_register_ieo).performClick();
+    assertEquals("https://www.programs.example/ieo/register/en", Screens.next(landing).getDataString());
+
+    // No pricing data (so no registration URL) in the configuration: a notice, nothing opened.
+    server.stop();
+    server = Screens.start(Files.createTempDirectory("t-no-config").toFile());
+    launch();
+    IEOLandingActivity closed = Robolectric.buildActivity(IEOLandingActivity.class).setup().get();
+    closed.findViewById(R.id.btn_register_ieo).performClick();
     Screens.settle(1000);
     assertEquals(app.getString(R.string.str_ieo_register_unavailable), ShadowToast.getTextOfLatestToast());
-    assertNull(shadowOf(landing).getNextStartedActivity());
+    assertNull(Screens.next(closed));
   }
 }

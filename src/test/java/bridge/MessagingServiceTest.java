@@ -73,7 +73,7 @@ public class MessagingServiceTest {
   @Test
   public void configMessageRefreshesTheRemoteConfigAndShowsNothing() {
     receive("CONFIG_STATE", "STALE");
-    assertTrue(logged.toString(), logged.contains("Remote config fetched: true"));
+    assertTrue(logged.toString(), start.Screens.waitFor(() -> logged.contains("Remote config fetched: true")));
     assertEquals(0, shadowOf(notifications).getAllNotifications().size());
   }
 
