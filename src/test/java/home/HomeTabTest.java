@@ -14,12 +14,14 @@ import static start.Screens.waitFor;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.zallator.isha.InboxBaseFragment;
 import com.zallator.isha.MainActivity;
 import com.zallator.isha.database.DatabaseProvider;
+import java.time.Duration;
 import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +66,24 @@ public class HomeTabTest {
     ViewPager banner = (ViewPager) id(main, "banner_view_pager");
     // The Hindi banner is left out for an English user.
     assertTrue(waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2));
+  }
+
+  @Test
+  public void bannerTurnsOnePageEveryThreeSeconds() {
+    MainActivity main = home();
+    ViewPager banner = (ViewPager) id(main, "banner_view_pager");
+    assertTrue(waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2));
+    int[] turns = {0};
+    banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageSelected(int position) {
+        turns[0]++;
+      }
+    });
+    for (int second = 0; second < 30; second++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // A turn every three seconds; here a pager settles at once, which schedules the next turn
+    // early too, so at most two. Scroll tasks that pile up would turn it hundreds of times.
+    assertTrue("turns: " + turns[0], turns[0] >= 8 && turns[0] <= 20);
   }
 
   @Test

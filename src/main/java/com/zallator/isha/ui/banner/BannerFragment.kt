@@ -110,6 +110,7 @@ class BannerFragment : Fragment(), DatabaseFragment {
             if(state == ViewPager.SCROLL_STATE_DRAGGING){
                 fragment.stopAutoScroll()
             } else if(state == ViewPager.SCROLL_STATE_IDLE){
+                fragment.stopAutoScroll()
                 fragment.autoScrollHandler = Handler()
                 fragment.autoScrollHandler?.postDelayed(BannerAutoScrollTask(fragment), INTERVAL * 1000)
             }
