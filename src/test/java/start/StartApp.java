@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.ReplacementServer;
@@ -62,12 +66,25 @@ public class StartApp {
   /** The address each WebView has loaded, as its client was told. */
   private final Map<WebView, String> pages = new java.util.WeakHashMap<>();
   private int toasts;
+  /** The app's services, each created once: the instance that is bound is the one started. */
+  private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private int servicesStarted;
+  private int broadcastsSeen;
+  /** How far wait: has moved the clock on, in milliseconds; this machine's time zone. */
+  private long waited;
+  private java.util.TimeZone zone;
+  /** How far the clock had moved on when each alarm was set. */
+  private final Map<String, Long> alarmsSetAt = new HashMap<>();
 
   @Test
   public void run() throws Exception {
     ReplacementServer server = serveContent();
     try {
       prepareAndroid();
+      // The phone's media player takes any source as a track of three minutes; Play services
+      // answers the app's token requests.
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+      playServices();
       open(new IntentForResult(launchIntent(), -1));
       for (String action : split(System.getProperty("start.actions", ""), ';')) {
         System.out.println("> " + action);
@@ -107,16 +124,72 @@ public class StartApp {
     // Android starts Firebase through the manifest's FirebaseInitProvider, which Robolectric leaves
     // uninitialised.
     if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
+    services.clear(); // a test's Android starts afresh
     android.content.pm.PackageInfo info = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
     for (android.content.pm.ServiceInfo service : info.services) {
-      if (!service.name.startsWith("com.zallator.isha.")) continue;
-      Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(service.name);
-      Intent intent = new Intent(app, type);
-      android.os.IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
-      if (binder != null) {
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-      }
+      if (service.name.startsWith("com.zallator.isha.")) service(service.name);
+    }
+  }
+
+  /** The app's service of that class, created (and its binder handed to bindService) once. */
+  @SuppressWarnings("unchecked")
+  private static ServiceController<? extends Service> service(String name) throws Exception {
+    ServiceController<? extends Service> controller = services.get(name);
+    if (controller != null) return controller;
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+    Intent intent = new Intent(app, type);
+    controller = Robolectric.buildService(type, intent).create();
+    services.put(name, controller);
+    android.os.IBinder binder = controller.get().onBind(intent);
+    if (binder != null) {
+      shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+    return controller;
+  }
+
+  /** Runs onStartCommand for each service that the app has started since, as Android does. */
+  private void startServices() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    List<Intent> started = shadowOf(app).getAllStartedServices();
+    while (servicesStarted < started.size()) {
+      Intent intent = started.get(servicesStarted++);
+      ComponentName name = intent.getComponent();
+      ResolveInfo found = name == null ? app.getPackageManager().resolveService(intent, 0) : null;
+      if (found != null) name = new ComponentName(found.serviceInfo.packageName, found.serviceInfo.name);
+      if (name == null || !name.getPackageName().equals(app.getPackageName())) continue;
+      service(name.getClassName()).withIntent(intent).startCommand(0, servicesStarted);
+    }
+  }
+
+  /**
+   * Play services on the phone, as far as Firebase's instance id asks it: a package that holds
+   * the permission to send tokens and takes token requests (answered in answerTokenRequests).
+   */
+  private static void playServices() {
+    android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+    gms.packageName = "com.google.android.gms";
+    gms.versionCode = 11_000_000; // below the version that is asked by IPC instead of by intent
+    gms.requestedPermissions = new String[] {"com.google.android.c2dm.permission.SEND"};
+    gms.requestedPermissionsFlags = new int[] {android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED};
+    android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    shadowOf(pm).installPackage(gms);
+    ComponentName receiver = new ComponentName(gms.packageName, gms.packageName + ".iid.TokenRequests");
+    shadowOf(pm).addReceiverIfNotPresent(receiver);
+    shadowOf(pm).addIntentFilterForReceiver(receiver, new android.content.IntentFilter("com.google.iid.TOKEN_REQUEST"));
+  }
+
+  /** Answers each token request that the app has broadcast, with a token made for this run. */
+  private void answerTokenRequests() throws Exception {
+    List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+    while (broadcastsSeen < sent.size()) {
+      Intent request = sent.get(broadcastsSeen++);
+      if (!"com.google.iid.TOKEN_REQUEST".equals(request.getAction())) continue;
+      android.os.Message answer = android.os.Message.obtain();
+      answer.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra(
+          "registration_id", request.getStringExtra("kid") + "run-" + Long.toHexString(System.nanoTime()));
+      ((android.os.Messenger) request.getParcelableExtra("google.messenger")).send(answer);
     }
   }
 
@@ -151,10 +224,13 @@ public class StartApp {
     if (intent.getComponent() == null) intent.setComponent(inApp(intent));
     Class<? extends Activity> type =
         (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    ActivityController<? extends Activity> below = stack.peek();
+    if (below != null) below.pause();
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
     stack.push(controller);
     startedBy.put(controller.get(), started);
     controller.setup();
+    if (below != null) below.stop();
     shadowOf(Looper.getMainLooper()).idle();
     loadPages();
     shadowOf(Looper.getMainLooper()).idle();
@@ -172,6 +248,8 @@ public class StartApp {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       finishDrawers();
       loadPages();
+      startServices();
+      answerTokenRequests();
       report();
       IntentForResult next = nextStarted();
       if (next != null) {
@@ -185,16 +263,19 @@ public class StartApp {
       if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
         ActivityController<? extends Activity> done = stack.pop();
         IntentForResult by = startedBy.remove(done.get());
-        done.pause().stop().destroy();
+        done.pause();
         if (stack.isEmpty()) {
+          done.stop().destroy();
           System.out.println("(the app has closed)");
           return true;
         }
+        stack.peek().restart();
         if (by.requestCode >= 0) {
           shadowOf(stack.peek().get()).receiveResult(
               by.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
         }
         stack.peek().resume();
+        done.stop().destroy();
         continue;
       }
       Thread.sleep(50);
@@ -309,6 +390,22 @@ public class StartApp {
       open(new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()), -1));
       return;
     }
+    if (action.startsWith("wait:")) {
+      waitMinutes(Long.parseLong(action.substring(5)));
+      return;
+    }
+    if (action.startsWith("tap:notification:")) {
+      tapNotification(action.substring(17));
+      return;
+    }
+    if (action.startsWith("call:")) {
+      call(action.substring(5));
+      return;
+    }
+    if (action.startsWith("push:") || action.startsWith("push-token:")) {
+      push(action);
+      return;
+    }
     if (action.startsWith("link:")) {
       link(new Intent(Intent.ACTION_VIEW, Uri.parse(action.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE));
       return;
@@ -331,6 +428,129 @@ public class StartApp {
       page(action.substring(5));
     } else {
       throw new IllegalArgumentException("Unknown action: " + action);
+    }
+  }
+
+  /**
+   * The clock moves on, a minute at a time, and the alarms that fall due fire. The JDK's clock
+   * can't be moved, so the time zone moves instead: the app's local time (Calendar, dates) is
+   * this machine's time plus what the run has waited, and a wall-clock alarm that the app set falls
+   * due by the clock it was set against.
+   */
+  private void waitMinutes(long minutes) throws Exception {
+    android.app.AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager.class);
+    if (zone == null) zone = java.util.TimeZone.getDefault();
+    for (long minute = 0; minute < minutes; minute++) {
+      for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+        alarmsSetAt.putIfAbsent(alarm.triggerAtTime + " " + alarm.operation, waited);
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+      waited += 60_000;
+      java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(
+          zone.getOffset(System.currentTimeMillis()) + (int) waited, zone.getID()));
+      for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+        boolean wall = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
+        Long setAt = alarmsSetAt.getOrDefault(alarm.triggerAtTime + " " + alarm.operation, waited);
+        boolean due = wall ? alarm.triggerAtTime + setAt <= java.time.Instant.now().toEpochMilli() + waited
+            : alarm.triggerAtTime <= android.os.SystemClock.elapsedRealtime();
+        if (due) shadowOf(alarms).fireAlarm(alarm);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      startServices();
+      report();
+    }
+    System.out.println("-> the phone's time: " + java.time.LocalDateTime.now(zone.toZoneId()).plus(Duration.ofMillis(waited)).withNano(0));
+  }
+
+  /** Taps the posted notification's action with that title, or the notification with that title or text. */
+  private static void tapNotification(String text) throws Exception {
+    List<Notification> all = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    for (Notification n : all) {
+      for (Notification.Action action : n.actions == null ? new Notification.Action[0] : n.actions) {
+        if (text.contentEquals(action.title)) {
+          action.actionIntent.send();
+          return;
+        }
+      }
+    }
+    for (Notification n : all) {
+      if (text.contentEquals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+          || text.contentEquals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+        n.contentIntent.send();
+        return;
+      }
+    }
+    throw new IllegalArgumentException("No notification: " + text);
+  }
+
+  /**
+   * React Native's JavaScript side calls the bridge: method(arg, ...) of the app's RNBridgeModule,
+   * on a thread of its own as React Native calls it; a Promise argument prints what it is given.
+   */
+  private static void call(String text) throws Exception {
+    String name = text.substring(0, text.indexOf('(')).trim();
+    List<String> args = split(text.substring(text.indexOf('(') + 1, text.lastIndexOf(')')), ',');
+    Object module = com.callstack.reactnativebrownfield.ReactNativeBrownfield.getShared()
+        .getNativeModule(com.zallator.isha.RNBridgeModule.class);
+    for (java.lang.reflect.Method method : module.getClass().getMethods()) {
+      Class<?>[] types = method.getParameterTypes();
+      boolean promised = types.length > 0 && types[types.length - 1] == com.facebook.react.bridge.Promise.class;
+      if (!method.getName().equals(name) || types.length - (promised ? 1 : 0) != args.size()) continue;
+      Object[] values = new Object[types.length];
+      for (int i = 0; i < args.size(); i++) {
+        String arg = args.get(i).trim();
+        values[i] = types[i] == int.class ? Integer.valueOf(arg) : types[i] == double.class ? Double.valueOf(arg)
+            : types[i] == boolean.class ? Boolean.valueOf(arg) : arg;
+      }
+      if (promised) {
+        values[args.size()] = java.lang.reflect.Proxy.newProxyInstance(StartApp.class.getClassLoader(),
+            new Class<?>[] {com.facebook.react.bridge.Promise.class}, (proxy, m, given) -> {
+              if (m.getDeclaringClass() == Object.class) return m.invoke(name, given);
+              System.out.println("-> " + m.getName() + ": " + java.util.Arrays.toString(given));
+              return null;
+            });
+      }
+      onItsOwnThread(() -> method.invoke(module, values));
+      return;
+    }
+    throw new IllegalArgumentException("No bridge method " + text);
+  }
+
+  /** push:<key>=<value>,... hands a data message to the app's messaging service; push-token:<token> a new token. */
+  private static void push(String action) throws Exception {
+    Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveService(event, 0);
+    com.google.firebase.messaging.FirebaseMessagingService service =
+        (com.google.firebase.messaging.FirebaseMessagingService) service(found.serviceInfo.name).get();
+    if (action.startsWith("push-token:")) {
+      onItsOwnThread(() -> service.onNewToken(action.substring(11)));
+      return;
+    }
+    com.google.firebase.messaging.RemoteMessage.Builder message = new com.google.firebase.messaging.RemoteMessage.Builder("app");
+    for (String pair : split(action.substring(5), ',')) {
+      message.addData(pair.substring(0, pair.indexOf('=')).trim(), pair.substring(pair.indexOf('=') + 1).trim());
+    }
+    onItsOwnThread(() -> service.onMessageReceived(message.build()));
+  }
+
+  private interface Work {
+    void run() throws Exception;
+  }
+
+  /** Runs the work on a thread of its own while the main looper runs; prints what it throws. */
+  private static void onItsOwnThread(Work work) throws Exception {
+    Thread thread = new Thread(() -> {
+      try {
+        work.run();
+      } catch (Exception e) {
+        Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
+        System.out.println("-> threw " + cause);
+      }
+    });
+    thread.start();
+    while (thread.isAlive()) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      thread.join(10);
     }
   }
 
@@ -361,12 +581,14 @@ public class StartApp {
       for (ActivityController<? extends Activity> c : stack) {
         if (!c.get().getClass().getName().equals(target.getClassName())) continue;
         if (c != stack.peek() && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) break;
+        boolean onTop = c == stack.peek();
         while (stack.peek() != c) {
           stack.peek().get().finish();
           startedBy.remove(stack.peek().get());
           stack.pop().pause().stop().destroy();
         }
-        c.newIntent(intent.setComponent(target));
+        if (onTop) c.pause(); else c.restart();
+        c.newIntent(intent.setComponent(target)).resume();
         shadowOf(Looper.getMainLooper()).idle();
         print();
         return;
