@@ -489,24 +489,27 @@ public class StartApp {
    */
   private static void call(String text) throws Exception {
     String name = text.substring(0, text.indexOf('(')).trim();
-    List<String> args = split(text.substring(text.indexOf('(') + 1, text.lastIndexOf(')')), ',');
+    String given = text.substring(text.indexOf('(') + 1, text.lastIndexOf(')'));
     Object module = com.callstack.reactnativebrownfield.ReactNativeBrownfield.getShared()
         .getNativeModule(com.zallator.isha.RNBridgeModule.class);
     for (java.lang.reflect.Method method : module.getClass().getMethods()) {
       Class<?>[] types = method.getParameterTypes();
       boolean promised = types.length > 0 && types[types.length - 1] == com.facebook.react.bridge.Promise.class;
-      if (!method.getName().equals(name) || types.length - (promised ? 1 : 0) != args.size()) continue;
+      int count = types.length - (promised ? 1 : 0);
+      // The last argument takes the rest of the text, commas and all (a JSON text, say).
+      List<String> args = count == 0 ? new ArrayList<>() : java.util.Arrays.asList(given.split(",", count));
+      if (!method.getName().equals(name) || args.size() != count || (count == 0 && !given.trim().isEmpty())) continue;
       Object[] values = new Object[types.length];
-      for (int i = 0; i < args.size(); i++) {
+      for (int i = 0; i < count; i++) {
         String arg = args.get(i).trim();
         values[i] = types[i] == int.class ? Integer.valueOf(arg) : types[i] == double.class ? Double.valueOf(arg)
             : types[i] == boolean.class ? Boolean.valueOf(arg) : arg;
       }
       if (promised) {
-        values[args.size()] = java.lang.reflect.Proxy.newProxyInstance(StartApp.class.getClassLoader(),
-            new Class<?>[] {com.facebook.react.bridge.Promise.class}, (proxy, m, given) -> {
-              if (m.getDeclaringClass() == Object.class) return m.invoke(name, given);
-              System.out.println("-> " + m.getName() + ": " + java.util.Arrays.toString(given));
+        values[count] = java.lang.reflect.Proxy.newProxyInstance(StartApp.class.getClassLoader(),
+            new Class<?>[] {com.facebook.react.bridge.Promise.class}, (proxy, m, passed) -> {
+              if (m.getDeclaringClass() == Object.class) return m.invoke(name, passed);
+              System.out.println("-> " + m.getName() + ": " + java.util.Arrays.toString(passed));
               return null;
             });
       }
