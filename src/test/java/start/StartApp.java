@@ -387,6 +387,13 @@ public class StartApp {
    */
   private void act(String action) throws Exception {
     if (action.equals("launch")) {
+      // The app was closed: its screens end, and the icon starts it afresh.
+      for (boolean top = true; !stack.isEmpty(); top = false) {
+        ActivityController<? extends Activity> closed = stack.pop();
+        startedBy.remove(closed.get());
+        closed.get().finish();
+        (top ? closed.pause().stop() : closed).destroy();
+      }
       open(new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()), -1));
       return;
     }
