@@ -383,17 +383,14 @@ public class StartApp {
   /**
    * tap:<id name, shown text or content description>, type:<id name>=<text>, enter:<id name> (the
    * keyboard's action key), back, launch (the app's icon again), link:<uri> (a link handed back
-   * to the app, as a browser does), page:<url> (the WebView on screen goes to that address).
+   * to the app, as a browser does), page:<url> (the WebView on screen goes to that address),
+   * wait:<minutes>, tap:notification:<text>, call:<bridge method>(<args>), push:<key>=<value>,...
+   * and push-token:<token> (README).
    */
   private void act(String action) throws Exception {
     if (action.equals("launch")) {
       // The app was closed: its screens end, and the icon starts it afresh.
-      for (boolean top = true; !stack.isEmpty(); top = false) {
-        ActivityController<? extends Activity> closed = stack.pop();
-        startedBy.remove(closed.get());
-        closed.get().finish();
-        (top ? closed.pause().stop() : closed).destroy();
-      }
+      for (boolean top = true; !stack.isEmpty(); top = false) closeTop(top);
       open(new IntentForResult(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()), -1));
       return;
     }
@@ -592,11 +589,7 @@ public class StartApp {
         if (!c.get().getClass().getName().equals(target.getClassName())) continue;
         if (c != stack.peek() && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) break;
         boolean onTop = c == stack.peek();
-        while (stack.peek() != c) {
-          stack.peek().get().finish();
-          startedBy.remove(stack.peek().get());
-          stack.pop().pause().stop().destroy();
-        }
+        for (boolean top = true; stack.peek() != c; top = false) closeTop(top);
         if (onTop) c.pause(); else c.restart();
         c.newIntent(intent.setComponent(target)).resume();
         shadowOf(Looper.getMainLooper()).idle();
@@ -605,6 +598,14 @@ public class StartApp {
       }
     }
     open(new IntentForResult(intent, -1));
+  }
+
+  /** Ends the top screen with no result, as Android clears it; only the top one is resumed. */
+  private void closeTop(boolean resumed) {
+    ActivityController<? extends Activity> closed = stack.pop();
+    startedBy.remove(closed.get());
+    closed.get().finish();
+    (resumed ? closed.pause().stop() : closed).destroy();
   }
 
   /** The page on screen follows a link to [url], as its WebViewClient lets it. */
@@ -683,22 +684,26 @@ public class StartApp {
   /** The texts shown, with their ids; a switch's or box's state; the address a page shows. */
   private void texts(View view, String indent) {
     if (!view.isShown()) return;
-    String id = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
     if (view instanceof TextView) {
       CharSequence text = ((TextView) view).getText();
       if (text.length() == 0 && view instanceof EditText) text = "[" + ((EditText) view).getHint() + "]";
       if (view instanceof CompoundButton) text = (((CompoundButton) view).isChecked() ? "[on] " : "[off] ") + text;
       if (text != null && text.length() > 0) {
-        System.out.println(indent + text.toString().replace('\n', ' ') + id);
+        System.out.println(indent + text.toString().replace('\n', ' ') + idOf(view));
       }
     }
     if (view instanceof WebView) {
-      System.out.println(indent + "page: " + pages.get(view) + id);
+      System.out.println(indent + "page: " + pages.get(view) + idOf(view));
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), indent);
     }
+  }
+
+  /** " #<id name>", or nothing for a view without a resource id. */
+  private static String idOf(View view) {
+    return view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
   }
 
   private static List<String> split(String value, char separator) {
