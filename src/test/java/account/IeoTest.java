@@ -187,7 +187,8 @@ public class IeoTest {
     Screens.settle(1000);
     home.findViewById(R.id.tv_signout).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_signout).performClick();
-    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null);
+    // The view model clears the sign-in, then the classes, in the background.
+    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null && db().getDaoQ1().getClasses().isEmpty());
     assertNull(db().getDaoQ1().getLogin());
     assertNull(db().getDaoQ1().getLoginConfig());
     assertTrue(db().getDaoQ1().getClasses().isEmpty());
