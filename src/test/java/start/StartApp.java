@@ -81,9 +81,12 @@ public class StartApp {
     ReplacementServer server = serveContent();
     try {
       prepareAndroid();
-      // The phone's media player takes any source as a track of three minutes; Play services
-      // answers the app's token requests.
+      // The phone's media player takes any source as a track of three minutes; the device has an
+      // id, made for this run (Robolectric leaves it unset); Play services answers the app's token
+      // requests.
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+      android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+          android.provider.Settings.Secure.ANDROID_ID, Long.toHexString(new java.util.Random().nextLong()));
       playServices();
       open(new IntentForResult(launchIntent(), -1));
       for (String action : split(System.getProperty("start.actions", ""), ';')) {
