@@ -75,8 +75,9 @@ open class InboxBaseFragment : BaseFragment2(), CTInboxListener, InboxMessageBut
 
     }
 
-    // CleverTap calls this on its own thread: the views are touched on the main thread, if still there.
-    override fun inboxDidInitialize() = requireActivity().runOnUiThread {
+    // CleverTap calls this on its own thread: the views are touched on the main thread, if the
+    // activity and the views are still there.
+    override fun inboxDidInitialize() { activity?.runOnUiThread {
         if (view == null) return@runOnUiThread
         // After openInbox has stored "unreadCountUpdated" in the default preferences, the badge is
         // never refreshed here again, even after a restart, so it stays as openInbox left it.
@@ -99,7 +100,7 @@ open class InboxBaseFragment : BaseFragment2(), CTInboxListener, InboxMessageBut
         requireView().findViewById<TextView>(R.id.appInboxMessageCount).setOnClickListener(
             ClickListener(kind = 1, view = this)
         )
-    }
+    } }
     /**
      * kind 0 is used for the bell and kind 1 for the badge, and both open the inbox. view must be
      * an InboxBaseFragment, or the cast throws ClassCastException.
