@@ -200,7 +200,7 @@ public class IeoTest {
   }
 
   @Test
-  public void updateProfileChecksTheFormThenSendsItAndANewPasswordSignsOut() throws Exception {
+  public void updateProfileChecksTheFormThenSendsItWhichReopensUpdatedAndANewPasswordSignsOut() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
     Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() != null);
@@ -222,12 +222,18 @@ public class IeoTest {
     assertFalse(form.isFinishing());
 
     first.setText("Ananda");
+    ((EditText) form.findViewById(R.id.et_update_city)).setText("Chennai");
     ((EditText) form.findViewById(R.id.et_update_old_password)).setText("old-secret");
     ((EditText) form.findViewById(R.id.et_update_new_password)).setText("new-secret-1");
     form.findViewById(R.id.btn_user_profile_submit).performClick();
     Screens.waitFor(form::isFinishing);
     assertEquals("Your profile is updated.", ShadowToast.getTextOfLatestToast());
     assertTrue(form.isFinishing());
+    // Update profile opened again shows what was sent.
+    UpdateProfileActivity again = Robolectric.buildActivity(UpdateProfileActivity.class, toForm).setup().get();
+    EditText city = again.findViewById(R.id.et_update_city);
+    assertTrue(Screens.waitFor(() -> city.getText().toString().equals("Chennai")));
+    assertEquals("Ananda", ((EditText) again.findViewById(R.id.et_update_first_name)).getText().toString());
     // The course home hears the form's result: a new password signs out of the course.
     shadowOf(home).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
     assertTrue(Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null));

@@ -128,17 +128,33 @@ public class ScreensTest {
   }
 
   @Test
-  public void chitShaktiOpensTheMeditationWhoseAudioIsFetched() {
+  public void chitShaktiOpensTheMeditationWhoseAudioIsDownloadedThenPlayed() throws Exception {
     ChitShaktiActivity list = open(ChitShaktiActivity.class, "source", "yoga tab");
     list.findViewById(R.id.button0).performClick();
     Intent next = started(list, ChitShaktiDetailActivity.class);
     assertEquals("Love", next.getStringExtra("power_to_create_meditation_key"));
     ChitShaktiDetailActivity detail = open(next, ChitShaktiDetailActivity.class);
     assertEquals("Love", text(detail, R.id.tv_create_title));
-    // No audio yet: play fetches it; this server has none, so the download fails.
+    // No audio yet: play downloads it from the server, then plays it.
     detail.findViewById(R.id.iv_power_to_create_play).performClick();
     PowerToCreateViewModel model = new ViewModelProvider(detail).get(PowerToCreateViewModel.class);
-    assertTrue(Screens.waitFor(() -> PowerToCreateViewModel.STATUS_FAILED.equals(model.getDownloadStatus().getValue())));
+    assertTrue(Screens.waitFor(() -> PowerToCreateViewModel.STATUS_COMPLETED.equals(model.getDownloadStatus().getValue())));
+    Screens.idle();
+    String file = model.getAudioPath().getValue();
+    assertEquals(new java.io.File("stubs/content/audio/power_to_create/power_to_create_love.mp3").length(), new java.io.File(file).length());
+    Podcasts.playable(file);
+    detail.findViewById(R.id.iv_power_to_create_play).performClick();
+    BackgroundMusicService music = Podcasts.music();
+    assertTrue(Screens.waitFor(music::isPlayerPlaying));
+    assertEquals("power_to_create_love", music.getCurrentContentId());
+
+    // A server that has none: the download fails.
+    Screens.serveNothing();
+    list.findViewById(R.id.button1).performClick();
+    ChitShaktiDetailActivity health = open(started(list, ChitShaktiDetailActivity.class), ChitShaktiDetailActivity.class);
+    health.findViewById(R.id.iv_power_to_create_play).performClick();
+    PowerToCreateViewModel failing = new ViewModelProvider(health).get(PowerToCreateViewModel.class);
+    assertTrue(Screens.waitFor(() -> PowerToCreateViewModel.STATUS_FAILED.equals(failing.getDownloadStatus().getValue())));
   }
 
   @Test

@@ -84,15 +84,25 @@ public class DetailScreensTest {
   }
 
   @Test
-  public void searchShowsResultsThatOpenTheirScreens() {
+  public void searchShowsTheMatchesThatOpenTheirScreensOrNone() {
     SearchActivity search = open(SearchActivity.class);
     TextView field = (TextView) id(search, "edit_search_field");
     field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertFalse(shows(search, "Why Meditate?"));
-    field.setText("meditation");
+    field.setText("BREATH");
     field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    assertEquals(LatestVideoDetailsActivity.class.getName(), tapNext(search, "Why Meditate?").getComponent().getClassName());
+    assertTrue(shows(search, "1 results"));
+    assertFalse(shows(search, "Why Meditate?"));
+    Intent video = tapNext(search, "The Power of Breath");
+    assertEquals(LatestVideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+    assertEquals("402", video.getStringExtra("latest_video_details"));
+    field.setText("sleep"); // found in the excerpt as in the title
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertEquals(ArticleDetailActivity.class.getName(), tapNext(search, "The Science of Sleep").getComponent().getClassName());
+    field.setText("zzz");
+    field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue(shows(search, "0 results"));
+    assertFalse(shows(search, "The Science of Sleep"));
   }
 
   @Test

@@ -59,17 +59,21 @@ public class YogaTest {
   }
 
   @Test
-  public void programsListOpensAProgramsDetail() {
+  public void programsListHoldsOnlyItsCategoryAndPlaceAndOpensAProgramsDetail() {
     IshaProgramsActivity list = open(IshaProgramsActivity.class, "country", "India", "locality", "Chennai",
         "program_category", "122", "source", "upcomingProgramsUserInitiated");
     assertTrue(waitFor(() -> texts(list).contains("Surya Kriya")));
-    assertTrue(texts(list).contains("Chennai, India"));
+    String shown = texts(list);
+    assertTrue(shown, shown.contains("Chennai, India") && shown.contains("Isha Center, Chennai"));
+    // Surya Kriya elsewhere (Bengaluru, Singapore) and Chennai's other program are not listed.
+    assertTrue(shown, !shown.contains("Bengaluru") && !shown.contains("Singapore")
+        && shown.indexOf("Isha Center, Chennai") == shown.lastIndexOf("Isha Center, Chennai"));
     tap(list, "Surya Kriya");
     Intent detail = next(list);
     assertEquals(IshaProgramDetailsActivity.class.getName(), detail.getComponent().getClassName());
-    assertEquals("prog1002", detail.getStringExtra("extra_isha_program_key"));
+    assertEquals("prog1004", detail.getStringExtra("extra_isha_program_key"));
 
-    IshaProgramDetailsActivity screen = open(IshaProgramDetailsActivity.class, "extra_isha_program_key", "prog1002");
+    IshaProgramDetailsActivity screen = open(IshaProgramDetailsActivity.class, "extra_isha_program_key", "prog1004");
     assertTrue(waitFor(() -> texts(screen).contains("A program of Surya Kriya")));
   }
 
