@@ -110,34 +110,35 @@ public final class ReplacementServer {
         int start = Integer.parseInt(ask.get("start").getAsString());
         int limit = Integer.parseInt(ask.get("limit").getAsString());
         JsonObject answer = catalogue.getAsJsonObject().deepCopy();
-        JsonArray page = new JsonArray();
-        int count = 0;
+        JsonArray found = new JsonArray();
         for (JsonElement item : answer.getAsJsonArray("data")) {
             JsonObject o = item.getAsJsonObject();
-            if (!holds(o, "title", term) && !holds(o, "excerpt", term)) continue;
-            if (count >= start && count < start + limit) page.add(o);
-            count++;
+            if (holds(o, "title", term) || holds(o, "excerpt", term)) found.add(o);
         }
-        answer.addProperty("count", count);
-        answer.add("data", page);
+        answer.addProperty("count", found.size());
+        answer.add("data", page(found, start, limit));
         return answer;
     }
 
     /** The page (from 1) of the programs of the asked category, country and locality. */
     private static JsonArray programs(JsonArray all, Map<String, String> query) {
         String category = query.getOrDefault("category", "");
-        int first = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * PROGRAMS_PAGE;
-        JsonArray page = new JsonArray();
-        int found = 0;
+        JsonArray found = new JsonArray();
         for (JsonElement item : all) {
             JsonObject o = item.getAsJsonObject();
             if (!category.isEmpty() && !category.equals(o.get("program_category").getAsString())) continue;
             String place = o.get("location").getAsString().toLowerCase(Locale.ROOT);
-            if (!place.contains(query.getOrDefault("country", "").toLowerCase(Locale.ROOT))
-                    || !place.contains(query.getOrDefault("locality", "").toLowerCase(Locale.ROOT))) continue;
-            if (found >= first && found < first + PROGRAMS_PAGE) page.add(o);
-            found++;
+            if (place.contains(query.getOrDefault("country", "").toLowerCase(Locale.ROOT))
+                    && place.contains(query.getOrDefault("locality", "").toLowerCase(Locale.ROOT))) found.add(o);
         }
+        int first = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * PROGRAMS_PAGE;
+        return page(found, first, PROGRAMS_PAGE);
+    }
+
+    /** The items of the list from [from], [size] at most. */
+    private static JsonArray page(JsonArray all, int from, int size) {
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) page.add(all.get(i));
         return page;
     }
 
