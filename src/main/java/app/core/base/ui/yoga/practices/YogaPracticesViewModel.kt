@@ -105,11 +105,14 @@ class YogaPracticesViewModel(application: Application) : AndroidViewModel(applic
                 shown[contentId]?.state?.postValue(DownloadState.Downloaded(file.path))
             } catch (e: Exception) {
                 Timber.w(e, "yoga video %s not downloaded", contentId)
-                file.delete()
-                downloadManager.downloadProgresses.remove(contentId)
-                shown[contentId]?.state?.postValue(DownloadState.Ready)
+                val current = jobs[contentId]
+                if (current == null || current === coroutineContext[Job]) {
+                    file.delete()
+                    downloadManager.downloadProgresses.remove(contentId)
+                    shown[contentId]?.state?.postValue(DownloadState.Ready)
+                }
             } finally {
-                jobs.remove(contentId)
+                coroutineContext[Job]?.let { jobs.remove(contentId, it) }
             }
         }
     }
