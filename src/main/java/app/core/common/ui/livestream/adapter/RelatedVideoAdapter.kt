@@ -2,6 +2,7 @@ package app.core.common.ui.livestream.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.image.ImageLoader
 import app.core.common.ui.livestream.viewmodel.LiveStreamDetailNavigator
@@ -40,6 +41,7 @@ class RelatedVideoAdapter(private val callbacks: RelatedVideoCallbacks) : Recycl
     companion object {
         /** The binding adapter of the layout's list: app:items on the related-videos view. */
         @JvmStatic
+        @BindingAdapter("items")
         fun bindItems(view: RecyclerView, items: List<LiveStream>?) {
             (view.adapter as? RelatedVideoAdapter)?.setItems(items ?: emptyList())
         }
