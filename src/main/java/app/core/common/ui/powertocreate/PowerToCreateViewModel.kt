@@ -48,7 +48,9 @@ class PowerToCreateViewModel(application: Application) : AndroidViewModel(applic
     fun fetchAudio(entryId: String, language: String) {
         if (download?.isActive == true) return
         downloadStatus.value = STATUS_DOWNLOADING
+        val previous = download
         download = viewModelScope.launch(Dispatchers.IO) {
+            previous?.join()
             val file = File(getApplication<Application>().filesDir, "$entryId.mp3")
             val part = File(file.path + ".part")
             try {
