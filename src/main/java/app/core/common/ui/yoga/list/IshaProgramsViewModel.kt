@@ -23,6 +23,8 @@ class IshaProgramsViewModel(application: Application) : AndroidViewModel(applica
     val programs: LiveData<List<Program>> = dao.getAll()
 
     private var nextPage = 1
+    @Volatile
+    private var generation = 0
     var isLoading = false
         private set
     var isLastPage = false
@@ -32,16 +34,18 @@ class IshaProgramsViewModel(application: Application) : AndroidViewModel(applica
         if (reset) {
             nextPage = 1
             isLastPage = false
+            generation++
         } else if (isLoading || isLastPage) {
             return
         }
         isLoading = true
         val page = nextPage
+        val gen = generation
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val found = BaseApi.getClient().create(ApiService::class.java)
                     .getPrograms(country, locality, coordinates, category, dateFilter, page).execute().body()
-                if (found != null) {
+                if (found != null && gen == generation) {
                     if (page == 1) dao.deleteAll()
                     dao.insertAll(found.map {
                         Program(it.programId, it.address, it.addressTitle, it.amount, it.currency, it.date, it.icon,
@@ -53,7 +57,7 @@ class IshaProgramsViewModel(application: Application) : AndroidViewModel(applica
             } catch (e: Exception) {
                 Timber.w(e, "programs not loaded")
             } finally {
-                isLoading = false
+                if (gen == generation) isLoading = false
             }
         }
     }
