@@ -20,12 +20,16 @@ public interface DaoB2 {
   @Transaction
   default void insertCategories(WallpaperEntity entity) {
     deleteServerRows();
+    deleteCategoryRows();
     insertServerRow(entity);
     insertWallpaperData(entity.getList());
   }
 
   @Query("DELETE FROM WallpaperEntity")
   void deleteServerRows();
+
+  @Query("DELETE FROM WallpaperData")
+  void deleteCategoryRows();
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertServerRow(WallpaperEntity entity);

@@ -32,6 +32,8 @@ public final class DaoB2_Impl implements DaoB2 {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteServerRows;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCategoryRows;
+
   private final SharedSQLiteStatement __preparedStmtOfMarkCategorySeen;
 
   public DaoB2_Impl(RoomDatabase __db) {
@@ -84,6 +86,12 @@ public final class DaoB2_Impl implements DaoB2 {
         return "DELETE FROM WallpaperEntity";
       }
     };
+    this.__preparedStmtOfDeleteCategoryRows = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM WallpaperData";
+      }
+    };
     this.__preparedStmtOfMarkCategorySeen = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -130,6 +138,20 @@ public final class DaoB2_Impl implements DaoB2 {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteServerRows.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteCategoryRows() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCategoryRows.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteCategoryRows.release(_stmt);
     }
   }
 
