@@ -11,14 +11,14 @@ import java.util.List;
 /** The videos of the wisdom feed, newest first by createdOn. */
 @Dao
 public interface DaoW1 {
-  @Query("SELECT * FROM VideoEntity ORDER BY createdOn DESC LIMIT ?")
+  @Query("SELECT * FROM VideoEntity ORDER BY createdOn DESC LIMIT :limit")
   LiveData<List<VideoEntity>> getLatestVideos(int limit);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertAll(List<VideoEntity> items);
 
   /** Holds null while the video is not stored. */
-  @Query("SELECT * FROM VideoEntity WHERE contentId = ?")
+  @Query("SELECT * FROM VideoEntity WHERE contentId = :contentId")
   LiveData<VideoEntity> getVideo(String contentId);
 
   /** The stored videos among contentIds (e.g. the related ones fetched), newest first. */
