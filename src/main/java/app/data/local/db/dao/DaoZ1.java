@@ -11,7 +11,7 @@ import java.util.List;
 /** The articles of the wisdom feed, newest first by createdOn. */
 @Dao
 public interface DaoZ1 {
-  @Query("SELECT * FROM ArticleEntity ORDER BY createdOn DESC LIMIT ?")
+  @Query("SELECT * FROM ArticleEntity ORDER BY createdOn DESC LIMIT :limit")
   LiveData<List<ArticleEntity>> getLatestArticles(int limit);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
