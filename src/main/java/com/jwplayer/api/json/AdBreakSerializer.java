@@ -77,7 +77,7 @@ public class AdBreakSerializer {
         if (adBreak.getTag() != null) {
           // One tag is written as a plain string and several as an array; parseTag reads both
           // shapes back.
-          if (adBreak.getTag().size() > 1) {
+          if (adBreak.getTag().size() != 1) {
             JSONArray tagArray = new JSONArray();
 
             for (String tag : adBreak.getTag()) {
