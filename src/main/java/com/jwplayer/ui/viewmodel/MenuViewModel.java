@@ -218,7 +218,7 @@ public final class MenuViewModel extends BaseViewModel2 implements VideoPlayerEv
             boolean fullScreen = isFullscreen().getValue() != null ? isFullscreen().getValue() : false;
             // The tabs show only when the layer is shown outside fullscreen. For example, visible
             // true and fullscreen true gives false.
-            boolean menuShouldBeVisible = !(!visible || fullScreen);
+            boolean menuShouldBeVisible = !(!uiLayerShouldBeVisible || fullScreen);
             // menuVisible records the last value sent, so setMenuVisible is called only on an
             // actual change.
             if (menuShouldBeVisible != this.menuVisible) {
@@ -228,15 +228,16 @@ public final class MenuViewModel extends BaseViewModel2 implements VideoPlayerEv
             boolean isFullscreenState = isFullscreen().getValue() != null ? isFullscreen().getValue() : false;
 
             // Pause playback while the menu is shown outside fullscreen, resume when it is hidden
-            if (visible && playerStateProvider.getState() == PlayerState.PLAYING && !isFullscreenState) {
+            if (uiLayerShouldBeVisible && playerStateProvider.getState() == PlayerState.PLAYING && !isFullscreenState) {
                 playerState = playerStateProvider.getState();
                 menuController.pause();
             }
 
-            // playerState is never cleared after resuming. Hiding calls play whenever the last
+            // playerState is cleared after resuming. Hiding calls play only when the last
             // snapshot was PLAYING.
-            if (!visible && playerState == PlayerState.PLAYING) {
+            if (!uiLayerShouldBeVisible && playerState == PlayerState.PLAYING) {
                 menuController.play();
+                playerState = null;
             }
 
             // menuView gets the raw layer visibility, not the fullscreen-adjusted menu value.
