@@ -295,6 +295,7 @@ public final class NextUpViewModel extends BaseViewModel2 implements VideoPlayer
       if (this.relatedItems.size() > 0) {
          this.currentIndex = 0;
          this.currentItem = this.relatedItems.get(0);
+         this.updateDisplayedItem(this.currentItem);
       }
 
    }
@@ -323,9 +324,9 @@ public final class NextUpViewModel extends BaseViewModel2 implements VideoPlayer
 
       this.currentItem = nextItem;
       // At the end of the playlist, the related item at the same index is used. When that index
-      // equals the related list's size, the item is null.
+      // is at or past the related list's size, the item is null.
       if (nextItem == null && this.relatedItems.size() > 0) {
-         if (this.currentIndex == this.relatedItems.size()) {
+         if (this.currentIndex >= this.relatedItems.size()) {
             relatedItem = nextItem;
          } else {
             relatedItem = this.relatedItems.get(this.currentIndex);
