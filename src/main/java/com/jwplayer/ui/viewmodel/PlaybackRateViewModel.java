@@ -129,7 +129,8 @@ public final class PlaybackRateViewModel extends ListSubmenuViewModel<String> im
       if (duration != this.lastDuration) {
          this.lastDuration = duration;
          // A duration of -1 marks a stream without a known length.
-         this.menuIconVisibleData.setValue(duration != (double)-1.0F);
+         List<String> rates = this.itemList.getValue();
+         this.menuIconVisibleData.setValue(duration != (double)-1.0F && rates != null && rates.size() > 1);
       }
 
    }
