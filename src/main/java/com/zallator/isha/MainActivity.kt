@@ -90,6 +90,7 @@ class MainActivity : BaseActivity2(), InAppNotificationButtonListener {
      * both providers off, nothing happens and no error reaches the listener.
      */
     fun requestLocationUpdates() {
+        stopLocationUpdates()
         locationHelper = LocationHelper(this)
         val locationManager = locationHelper!!.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Any exception counts as the provider being off, so one failing check cannot stop the
@@ -705,7 +706,14 @@ class MainActivity : BaseActivity2(), InAppNotificationButtonListener {
         findViewById<LinearLayout>(R.id.card_nav_sg_ex).setOnClickListener(NavMenuClickListener(4,this))
     }
 
+    private fun stopLocationUpdates() {
+        locationHelper?.locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it)
+        }
+    }
+
     override fun onDestroy() {
+        stopLocationUpdates()
         super.onDestroy()
     }
 
