@@ -321,6 +321,8 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
             val selectedLanguage = DatabaseProvider.getDatabase(context).languageSettings().getLastAddedRecord()
             if (selectedLanguage.languageCode != null) {
                 promise.resolve(selectedLanguage.languageCode)
+            } else {
+                promise.resolve(null)
             }
         } catch (e: Exception) {
             promise.reject(e)
@@ -483,7 +485,7 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
     }
 
     private val runnableEnterImmersiveMode = Runnable {
-        val activity = currentActivity!!
+        val activity = currentActivity ?: return@Runnable
         val window = activity.window
         when {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.R -> {
