@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
@@ -132,7 +133,8 @@ class SadhguruApplication : MultiDexApplication(), ReactApplication {
         ActivityLifecycleCallback.register(this)
         super.onCreate()
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+            WebView.setWebContentsDebuggingEnabled(true);
 
         // Set early so getInstance() works for the steps below. Calling it before onCreate throws,
         // because mInstance is lateinit.
