@@ -14,7 +14,7 @@ fun UpcomingEventContainer.asFilteredUpcomingEvents(
         .filter { event ->
             var userLanguage = languageCode
 
-            if (eu_countries.contains(languageCode)) {
+            if (eu_countries.contains(countryCode)) {
                 userLanguage = "EU"
             }
 
