@@ -40,6 +40,7 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
     private var animatedVectorDrawableCompat: AnimatedVectorDrawableCompat? = null
 
     private lateinit var musicService: BackgroundMusicService
+    private var serviceBound = false
 
     private var createdOn: String? = ""
 
@@ -209,10 +210,11 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
     override fun onDestroyView() {
         "Widget Object onDestroyView: $this".toString()
         super.onDestroyView()
-        if (::musicService.isInitialized) {
+        if (serviceBound) {
             context?.let {
-                // Unbinds only once a connection has set musicService.
+                // Unbinds whenever onViewCreated has bound the service.
                 requireContext().unbindService(serviceConnection)
+                serviceBound = false
             }
         }
     }
@@ -249,11 +251,13 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
             // Binding gives the fragment a handle to the service. startService keeps the service
             // running after this view unbinds, so playback can outlive the widget.
             requireContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            serviceBound = true
             requireContext().startService(intent)
         } catch (e: Exception) {
             Timber.e(e)
         }
         view.findViewById<ImageView>(R.id.iv_audio_widget_play).setOnClickListener {
+            if (!::musicService.isInitialized) return@setOnClickListener
             if (musicService.isPlayerPlaying()) {
                 pausePlayback()
             } else {
@@ -332,7 +336,7 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
     fun pausePlayback() {
         // A no-op when nothing is playing, so the icon animation and service pause run only on a
         // real transition.
-        if (!musicService.isPlayerPlaying()) {
+        if (!::musicService.isInitialized || !musicService.isPlayerPlaying()) {
             return
         }
 
