@@ -33,6 +33,7 @@ class BannerFragment : Fragment(), DatabaseFragment {
     private var dotCount: Int? = null
     private var slideCount: Int? = null
     private var scrollPaused = false
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override val database: AppDatabase get() = DatabaseUtils.getAppDatabase()
 
@@ -82,7 +83,9 @@ class BannerFragment : Fragment(), DatabaseFragment {
                     slider_dots_indicator.addView(dots[i], params)
                 }
 // keep the dots in sync with the selected page
-                banner_view_pager.addOnPageChangeListener(BannerPageChangeListener(this, dots))
+                pageChangeListener?.let { old -> banner_view_pager.removeOnPageChangeListener(old) }
+                pageChangeListener = BannerPageChangeListener(this, dots)
+                banner_view_pager.addOnPageChangeListener(pageChangeListener!!)
             }
 
         })
