@@ -215,7 +215,8 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
             // Ids are compared as strings. When the service has moved to other content, that
             // content is loaded so the screen matches what is playing.
             if (contentId.toString() != mMusicService.currentContentId) {
-                viewModel.loadContent(parseInt(mMusicService.currentContentId))
+                contentId = parseInt(mMusicService.currentContentId)
+                viewModel.loadContent(contentId)
             }
         }
     }
