@@ -101,7 +101,7 @@ class CarouselVideoActivity : BaseActivity2() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.quote_share -> {
-                val shareMessage = "${getString(R.string.str_share_text_SG_blog)} $title ${url}"
+                val shareMessage = "${getString(R.string.str_share_text_SG_blog)} $mTitle ${url}"
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
