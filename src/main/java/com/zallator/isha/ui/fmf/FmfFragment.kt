@@ -28,6 +28,7 @@ class FmfFragment : Fragment() {
     }
     lateinit var binding: FragmentFmfBinding
     var text: String = ""
+    private var countDownTimer: FmfCountDownTimer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -117,14 +118,18 @@ class FmfFragment : Fragment() {
 
     // Counts down the given number of minutes, ticking every second
     fun startTimer(remainingMinutes: Long) {
-        // For example, 5 minutes becomes 300000 ms, about 300 one-second ticks; each call starts
-        // another timer.
+        // For example, 5 minutes becomes 300000 ms, about 300 one-second ticks; each call replaces
+        // the running timer.
         val millis = TimeUnit.MINUTES.toMillis(remainingMinutes)
-        FmfCountDownTimer(this, millis, millis, 1000L).start()
+        countDownTimer?.cancel()
+        countDownTimer = FmfCountDownTimer(this, millis, millis, 1000L)
+        countDownTimer?.start()
 
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 }
