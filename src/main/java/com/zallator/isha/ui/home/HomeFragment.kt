@@ -43,19 +43,19 @@ class HomeFragment: Fragment() {
         // The nearby programs section is added only when this remote config flag is true; the key
         // string must match the configured key exactly.
         if (Firebase.remoteConfig.getBoolean("home_screen_nearby_programs_visibile")) {
-            // This uses the activity's fragment manager. If the fragment is detached, activity is
-            // null and the safe calls skip the transaction.
-            val fragmentManager = this.activity?.supportFragmentManager
-            val fragmentTransaction = fragmentManager?.beginTransaction()
+            // This uses the child fragment manager, so the nearby fragment lives with this fragment.
+            // If it is already in the container, the safe calls skip the transaction.
+            val fragmentManager = childFragmentManager
+            val fragmentTransaction = if (fragmentManager.findFragmentById(R.id.near_by_program_container) == null) fragmentManager.beginTransaction() else null
 
             val nearbyProgramsFragment = NearbyProgramsFragment()
             fragmentTransaction?.add(R.id.near_by_program_container, nearbyProgramsFragment)
             fragmentTransaction?.commit()
         }
         val viewModel = viewModelLazy.value
-        // Item changes reach HomeObserver only while this fragment's lifecycle is active;
-        // observation ends when the fragment is destroyed.
-        viewModel.database.homeDao().getItems().observe(this, HomeObserver(viewModel))
+        // Item changes reach HomeObserver only while this fragment's view lifecycle is active;
+        // observation ends when the fragment's view is destroyed.
+        viewModel.database.homeDao().getItems().observe(viewLifecycleOwner, HomeObserver(viewModel))
         return binding.root
     }
 
