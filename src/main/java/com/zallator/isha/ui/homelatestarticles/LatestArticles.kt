@@ -60,8 +60,8 @@ class LatestArticles : Fragment(), DatabaseFragment {
         binding.rvLatestArticles.adapter = adapter
 
         // ArticlesObserver receives this fragment and is active only while the fragment's
-        // lifecycle is.
-        viewModel.openArticles.observe(this, ArticlesObserver(this))
+        // view lifecycle is.
+        viewModel.openArticles.observe(viewLifecycleOwner, ArticlesObserver(this))
 
         return binding.root
     }
