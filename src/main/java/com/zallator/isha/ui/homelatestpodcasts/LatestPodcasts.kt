@@ -54,9 +54,9 @@ class LatestPodcasts : Fragment(), DatabaseFragment {
         })
         binding.latestVideoRecycleView.adapter = podcastAdapter
 
-        // The LiveData is observed with the fragment itself as owner, so PodcastObserver gets
-        // updates while the fragment is at least started.
-        viewModel.latestPodcasts.observe(this, PodcastObserver(this))
+        // The LiveData is observed with the fragment's view lifecycle as owner, so PodcastObserver gets
+        // updates while the view is at least started.
+        viewModel.latestPodcasts.observe(viewLifecycleOwner, PodcastObserver(this))
 
         return binding.root
 
