@@ -54,9 +54,9 @@ class LatestVideos : Fragment(), DatabaseFragment {
         })
         binding.latestVideoRecycleView.adapter = latestVideoAdapter
 
-        // Observed with the fragment as owner, so VideoObserver keeps receiving updates until the
-        // fragment itself is destroyed.
-        viewModel.latestVideos.observe(this, VideoObserver(this))
+        // Observed with the view lifecycle as owner, so VideoObserver keeps receiving updates until
+        // the fragment's view is destroyed.
+        viewModel.latestVideos.observe(viewLifecycleOwner, VideoObserver(this))
 
 
 
