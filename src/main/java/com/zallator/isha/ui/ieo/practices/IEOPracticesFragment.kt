@@ -48,6 +48,9 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as BackgroundMusicService.ServiceBinder
             mMusicService = binder.getService()
+            if (isResumed) {
+                mMusicService.registerListener(this@IEOPracticesFragment)
+            }
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
@@ -214,8 +217,8 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
 
     override fun onResume() {
         super.onResume()
-        // The listener is registered only here. If the bind has not finished by this resume,
-        // nothing is registered.
+        // The listener is registered here, or in onServiceConnected if the bind finishes after
+        // this resume.
         if (::mMusicService.isInitialized) {
             mMusicService.registerListener(this)
         }
