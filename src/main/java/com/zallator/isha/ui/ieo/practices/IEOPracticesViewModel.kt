@@ -94,6 +94,7 @@ class IEOPracticesViewModel(application: Application) : AndroidViewModel(applica
         val file = File(getApplication<Application>().filesDir, "ieo_aum.mp3")
         val downloaded = withContext(Dispatchers.IO) { runCatching { download(file) }.isSuccess }
         if (!downloaded) {
+            isDownloading.value = false
             isDownloadStarted.value = false
             return
         }
