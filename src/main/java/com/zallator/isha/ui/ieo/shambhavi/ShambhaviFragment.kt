@@ -74,12 +74,12 @@ class ShambhaviFragment : Fragment() {
 
         // view model observers
         viewModel.apply {
-            alertDialogEvent.observe(requireActivity(), AlertDialogObserver(this@ShambhaviFragment))
-            moveToNext.observe(requireActivity(), ContentObserver(this@ShambhaviFragment))
-            openWebsite.observe(requireActivity(), NavigationObserver)
+            alertDialogEvent.observe(viewLifecycleOwner, AlertDialogObserver(this@ShambhaviFragment))
+            moveToNext.observe(viewLifecycleOwner, ContentObserver(this@ShambhaviFragment))
+            openWebsite.observe(viewLifecycleOwner, NavigationObserver)
             showLoading.observe(viewLifecycleOwner, ProgressObserver(this@ShambhaviFragment))
             showError.observe(viewLifecycleOwner, ErrorObserver(this@ShambhaviFragment))
-            isContentLoaded.observe(requireActivity(), StateObserver(this@ShambhaviFragment))
+            isContentLoaded.observe(viewLifecycleOwner, StateObserver(this@ShambhaviFragment))
             // The index tells the shared IndexObserver which list it receives: 0 for videos, 1 for
             // sessions.
             videoItems.observe(viewLifecycleOwner, IndexObserver(ZERO_INDEX, this@ShambhaviFragment))
