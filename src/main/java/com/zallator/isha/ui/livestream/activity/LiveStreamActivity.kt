@@ -80,7 +80,7 @@ class LiveStreamActivity : BaseActivity2() {
         }
 
         //Extracting youtube video id from the youtube url
-        val longVideoId = youtubeUrl?.let { it.substring(it.indexOf("v=") + 2, it.length) } ?: ""
+        val longVideoId = youtubeUrl?.takeIf { it.contains("v=") }?.substringAfter("v=")?.substringBefore("&") ?: ""
         viewModel.getStreamUrl(longVideoId.trim(), source)
 
         // Unlike source, this keeps null when the extra is absent.
