@@ -37,6 +37,7 @@ class SearchFragment : BaseFragment2() {
     lateinit var inputSearchBar: AppCompatAutoCompleteTextView
     lateinit var searchBarBack: ImageView
     lateinit var closeIcon: ImageButton
+    private var searchTextWatcher: SearchTextWatcher? = null
 
     /**
      * Call only while the fragment's view exists; view!! throws otherwise.
@@ -95,7 +96,7 @@ class SearchFragment : BaseFragment2() {
         val inputMethodManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(inputSearchBar, InputMethodManager.SHOW_IMPLICIT)
         inputSearchBar.setOnEditorActionListener(SearchEditorActionListener(this))
-        inputSearchBar.addTextChangedListener(SearchTextWatcher(this))
+        searchTextWatcher = SearchTextWatcher(this).also { inputSearchBar.addTextChangedListener(it) }
 
         // The back button gets index 0 and the close button 1.
         searchBarBack.setOnClickListener(SearchClickListener(DEFAULT_INDEX, this))
@@ -113,9 +114,9 @@ class SearchFragment : BaseFragment2() {
                 HistoryClickListener(1, this)
         ))
 
-        viewModel.results.observe(this@SearchFragment, SearchResultsObserver(this@SearchFragment))
-        viewModel.resultCount.observe(this@SearchFragment, SearchCountObserver(this@SearchFragment))
-        viewModel.errors.observe(this@SearchFragment, SearchErrorObserver(this@SearchFragment))
+        viewModel.results.observe(viewLifecycleOwner, SearchResultsObserver(this@SearchFragment))
+        viewModel.resultCount.observe(viewLifecycleOwner, SearchCountObserver(this@SearchFragment))
+        viewModel.errors.observe(viewLifecycleOwner, SearchErrorObserver(this@SearchFragment))
 
         return binding.root
     }
@@ -126,6 +127,8 @@ class SearchFragment : BaseFragment2() {
         if (::closeIcon.isInitialized) {
             closeIcon.visibility = View.GONE
         }
+        searchTextWatcher?.let { inputSearchBar.removeTextChangedListener(it) }
+        searchTextWatcher = null
         super.onDestroyView()
     }
 }
