@@ -103,7 +103,7 @@ class SpacesDetailActivity : BaseActivity2() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.quote_details_menu, menu)
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
