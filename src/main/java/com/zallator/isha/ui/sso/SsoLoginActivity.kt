@@ -88,6 +88,7 @@ class SsoLoginActivity : BaseActivity2() {
                     if (jsonArray != null && jsonArray.length() > 0) {
                         val data: String = jsonArray.getString(0)
                         val userProfileModel = gson.fromJson(data, UserProfileModel::class.java)
+                        userProfileResponse = userProfileModel
                         customDimensionMembershipId = userProfileModel.membership_id.orEmpty()
                         if (userProfileModel.membership_id != null)
                             viewModel.getMyProfileData(
@@ -116,6 +117,7 @@ class SsoLoginActivity : BaseActivity2() {
                     } else if (!jsonObject.optString("externalIDs").isNullOrEmpty()) {
                         val externalIds = jsonObject.optString("externalIDs")
                         val userProfileModel = gson.fromJson(externalIds, UserProfileModel::class.java)
+                        userProfileResponse = userProfileModel
                         customDimensionMembershipId = userProfileModel.membership_id.orEmpty()
                         if (userProfileModel.membership_id != null)
                             viewModel.getMyProfileData(
@@ -143,6 +145,8 @@ class SsoLoginActivity : BaseActivity2() {
 
                         if (ssoAction == 1) {
                             showSignupSuccessDialog()
+                        } else {
+                            showErrorDialog()
                         }
                     }
                 }
@@ -303,16 +307,23 @@ class SsoLoginActivity : BaseActivity2() {
                 try {
                     if (!cTux.isNullOrBlank()) {
                         json = decryptCC(cTux, viewModel.age, viewModel)
-                        if (json.isNullOrEmpty())
+                        if (json.isNullOrEmpty()) {
+                            showErrorDialog()
                             return@Observer
+                        }
                         val ccModel = gson.fromJson(json, ChallengeNVerifierModel::class.java)
                         viewModel.verifier = ccModel.verifier
                         awaitingReturn = true
                         openChallengeLink(this, ccModel)
+                    } else {
+                        showErrorDialog()
                     }
                 } catch (ex: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(ex)
+                    showErrorDialog()
                 }
+            } else if (it.status == com.zallator.isha.models.Status.ERROR) {
+                showErrorDialog()
             }
         })
 
