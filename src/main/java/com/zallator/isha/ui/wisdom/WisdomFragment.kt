@@ -23,6 +23,7 @@ import kotlinx.android.synthetic.main.fragment_wisdom.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -108,7 +109,7 @@ class WisdomFragment : BaseFragment2() {
                 val wisdomAdapter =
                     WisdomAdapter(
                         context!!,
-                        fragmentManager!!,
+                        childFragmentManager,
                         tablayout_wisdom!!.tabCount
                     )
                 viewpager_wisdom.adapter = wisdomAdapter
@@ -194,6 +195,11 @@ class WisdomFragment : BaseFragment2() {
         })
         // Runs on every view creation, before the coroutine has built the tabs.
         trackTabView("wisdom_watch")
+    }
+
+    override fun onDestroyView() {
+        coroutineJob.cancelChildren()
+        super.onDestroyView()
     }
 
     fun trackTabView(title: String) {
