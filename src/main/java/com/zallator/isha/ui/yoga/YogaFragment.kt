@@ -74,7 +74,7 @@ class YogaFragment : BaseFragment2() {
             // The page count comes from the tab count, so pages and tabs always match one to one.
             val adapter = YogaPagerAdapter(
                 requireContext(),
-                getFragmentManager()!!,
+                childFragmentManager,
                 tablayout_yoga.tabCount
             )
             viewPager_yoga.adapter = adapter
