@@ -70,9 +70,9 @@ class IshaProgramsActivity : BaseActivity2() {
         programName = intent.getStringExtra("programName")
         dateFilter = ""
         // The joined string always contains a comma, even when both parts are null ("null,null"),
-        // so coordinates always end up empty at this point.
+        // so coordinates are cleared when either part is missing.
         coordinates = latitude + "," + longitude
-        if (coordinates?.contains(",") == true) {
+        if (latitude.isNullOrBlank() || longitude.isNullOrBlank()) {
             coordinates = ""
         }
         if (!locality.isNullOrBlank()) {
