@@ -322,7 +322,7 @@ class YogaPracticesDetailsActivity : BaseActivity() {
             springAnimationY.spring.stiffness = SpringForce.STIFFNESS_LOW
             springAnimationY.spring.dampingRatio = SpringForce.DAMPING_RATIO_HIGH_BOUNCY
             springAnimation.addEndListener(DynamicAnimation.OnAnimationEndListener { _, _, value, velocity ->
-                if (value == 0.8F && velocity != 0.0F) {
+                if (value == 0.8F && velocity == 0.0F) {
                     findViewById<ImageView>(R.id.iv_yoga_subvideo_play).scaleY = 0.8F
                     SpringAnimation(findViewById<ImageView>(R.id.iv_yoga_subvideo_play), DynamicAnimation.SCALE_X, 1.0F).start()
                     SpringAnimation(findViewById<ImageView>(R.id.iv_yoga_subvideo_play), DynamicAnimation.SCALE_Y, 1.0F).start()
