@@ -23,19 +23,19 @@ public interface DaoA2 {
   String getLastPlayedFilePath();
 
   /** Null at the end of the queue or for a path not in it. */
-  @Query("SELECT * FROM AudioEntity WHERE createdOn < (SELECT createdOn FROM AudioEntity WHERE audioUrl = ?) ORDER BY createdOn DESC LIMIT 1")
+  @Query("SELECT * FROM AudioEntity WHERE createdOn < (SELECT createdOn FROM AudioEntity WHERE audioUrl = :filePath) ORDER BY createdOn DESC LIMIT 1")
   AudioEntity getNextAudio(String filePath);
 
   /** Null at the start of the queue or for a path not in it. */
-  @Query("SELECT * FROM AudioEntity WHERE createdOn > (SELECT createdOn FROM AudioEntity WHERE audioUrl = ?) ORDER BY createdOn ASC LIMIT 1")
+  @Query("SELECT * FROM AudioEntity WHERE createdOn > (SELECT createdOn FROM AudioEntity WHERE audioUrl = :filePath) ORDER BY createdOn ASC LIMIT 1")
   AudioEntity getPreviousAudio(String filePath);
 
   /** Null for an id not stored. */
-  @Query("SELECT * FROM AudioEntity WHERE contentId = ?")
+  @Query("SELECT * FROM AudioEntity WHERE contentId = :contentId")
   AudioEntity getAudio(String contentId);
 
   /** The other podcasts, newest first. */
-  @Query("SELECT * FROM AudioEntity WHERE contentId != ? ORDER BY createdOn DESC LIMIT ?")
+  @Query("SELECT * FROM AudioEntity WHERE contentId != :contentId ORDER BY createdOn DESC LIMIT :limit")
   List<AudioEntity> getRelatedPodcasts(String contentId, int limit);
 
   /** Stores the podcast anew, so it becomes the row stored last. */
@@ -43,7 +43,7 @@ public interface DaoA2 {
   void insert(AudioEntity audio);
 
   /** The podcasts of the feed, newest first by createdOn. */
-  @Query("SELECT * FROM AudioEntity ORDER BY createdOn DESC LIMIT ?")
+  @Query("SELECT * FROM AudioEntity ORDER BY createdOn DESC LIMIT :limit")
   LiveData<List<AudioEntity>> getLatestPodcasts(int limit);
 
   /** Stores the podcasts of the feed; a podcast already stored keeps its row (and rowid). */

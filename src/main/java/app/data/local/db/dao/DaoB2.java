@@ -45,6 +45,6 @@ public interface DaoB2 {
   LiveData<String> getServerUrl();
 
   /** A category the user opened is no longer new. */
-  @Query("UPDATE WallpaperData SET newlyAdded = 0, unseenImageList = NULL WHERE categoryName = ?")
+  @Query("UPDATE WallpaperData SET newlyAdded = 0, unseenImageList = NULL WHERE categoryName = :categoryName")
   void markCategorySeen(String categoryName);
 }

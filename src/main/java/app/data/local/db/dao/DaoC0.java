@@ -12,11 +12,11 @@ import java.util.List;
 @Dao
 public interface DaoC0 {
   /** Emits null for an id not stored. */
-  @Query("SELECT * FROM CarosalMahashivratriEntity WHERE content_id = ?")
+  @Query("SELECT * FROM CarosalMahashivratriEntity WHERE content_id = :contentId")
   LiveData<CarosalMahashivratriEntity> getItem(int contentId);
 
   /** The other entries of one type, newest first. */
-  @Query("SELECT * FROM CarosalMahashivratriEntity WHERE type = ? AND content_id != ? ORDER BY created_on DESC")
+  @Query("SELECT * FROM CarosalMahashivratriEntity WHERE type = :type AND content_id != :contentId ORDER BY created_on DESC")
   LiveData<List<CarosalMahashivratriEntity>> getOtherItemsOfType(String type, int contentId);
 
   /** Every entry, newest first (the home carousel). */

@@ -10,12 +10,12 @@ import com.zallator.isha.database.entity.DownloadConfig;
 @Dao
 public interface DaoD2 {
   /** Null for an entry never downloaded. */
-  @Query("SELECT * FROM DownloadConfig WHERE entryId = ?")
+  @Query("SELECT * FROM DownloadConfig WHERE entryId = :entryId")
   DownloadConfig getDownloadConfig(String entryId);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(DownloadConfig downloadConfig);
 
-  @Query("DELETE FROM DownloadConfig WHERE entryId = ?")
+  @Query("DELETE FROM DownloadConfig WHERE entryId = :entryId")
   void delete(String entryId);
 }

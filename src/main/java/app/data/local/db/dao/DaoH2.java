@@ -24,13 +24,13 @@ public interface DaoH2 {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertHistory(SearchHistoryEntity entry);
 
-  @Query("DELETE FROM SearchHistoryEntity WHERE keyword = ? AND lang = ?")
+  @Query("DELETE FROM SearchHistoryEntity WHERE keyword = :keyword AND lang = :lang")
   void deleteKeyword(String keyword, String lang);
 
-  @Query("DELETE FROM SearchHistoryEntity WHERE id = ?")
+  @Query("DELETE FROM SearchHistoryEntity WHERE id = :id")
   void deleteHistory(int id);
 
   /** The keywords searched in lang, latest first. */
-  @Query("SELECT * FROM SearchHistoryEntity WHERE lang = ? ORDER BY id DESC")
+  @Query("SELECT * FROM SearchHistoryEntity WHERE lang = :lang ORDER BY id DESC")
   LiveData<List<SearchHistoryEntity>> getHistory(String lang);
 }

@@ -15,11 +15,11 @@ public interface DaoL0 {
   LiveData<List<LiveStream>> getLiveStreams();
 
   /** Emits null for an id not stored. */
-  @Query("SELECT * FROM LiveStream WHERE id = ?")
+  @Query("SELECT * FROM LiveStream WHERE id = :id")
   LiveData<LiveStream> getLiveStream(String id);
 
   /** The other streams, newest first. */
-  @Query("SELECT * FROM LiveStream WHERE id != ? ORDER BY created_on DESC")
+  @Query("SELECT * FROM LiveStream WHERE id != :id ORDER BY created_on DESC")
   LiveData<List<LiveStream>> getOtherLiveStreams(String id);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)

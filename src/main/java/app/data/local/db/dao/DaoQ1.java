@@ -39,7 +39,7 @@ public interface DaoQ1 {
   void insertVideos(List<TTVideo> videos);
 
   /** The videos of one class, whose id they carry. */
-  @Query("SELECT * FROM TTVideo WHERE id = ?")
+  @Query("SELECT * FROM TTVideo WHERE id = :classId")
   List<TTVideo> getVideos(String classId);
 
   @Query("DELETE FROM TTClass")

@@ -18,7 +18,7 @@ public interface DaoS1 {
   @Query("INSERT OR IGNORE INTO AppConfig (id, swipe_on_quote_details, language_code, sync_time_upcoming_events, sync_time_latest_videos, sync_time_latest_articles, sync_time_spot_articles, sync_time_sgx_banner, sync_time_spotlight, sync_time_twitter, sync_time_meet_sadhguru, sync_time_daily_wisdom_video, sync_time_yt_playlist, sync_time_nearby_programs, sync_time_podcast, sync_time_exclusive_preview) VALUES (1, 1, '', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)")
   void insertConfig();
 
-  @Query("UPDATE AppConfig SET language_code = ?")
+  @Query("UPDATE AppConfig SET language_code = :languageCode")
   void updateLanguage(String languageCode);
 
   /** Every section counts as never synced. */

@@ -21,7 +21,7 @@ public interface DaoY {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertPlaylists(List<YTPlaylist> playlists);
 
-  @Query("SELECT * FROM PlaylistItem WHERE playlistId = ?")
+  @Query("SELECT * FROM PlaylistItem WHERE playlistId = :playlistId")
   LiveData<List<PlaylistItem>> getPlaylistItems(String playlistId);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
