@@ -51,7 +51,7 @@ class HomeDailyWisdomVideoFragment : Fragment(), DatabaseFragment {
 
         // openVideo works as a one-shot event: it is reset to false before opening, so a
         // redelivered true value does not open the player a second time.
-        viewModel.openVideo.observe(this, Observer {
+        viewModel.openVideo.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 viewModel.openVideo.value = false
                 openVideo(defaultValue)

@@ -32,9 +32,9 @@ class QuoteSnapshotFragment : Fragment(), DatabaseFragment {
         val binding: QuoteSnapshotFragmentBinding = QuoteSnapshotFragmentBinding.inflate(inflater)
         binding.lifecycleOwner = this
         binding.model = viewModel
-        // The owner is the fragment, not its view, so this observer stays registered until the
-        // fragment itself is destroyed.
-        viewModel.quoteAddedToDatabase.observe(this, QuoteSnapshotObserver(this))
+        // The owner is the fragment's view, so this observer stays registered until the view is
+        // destroyed.
+        viewModel.quoteAddedToDatabase.observe(viewLifecycleOwner, QuoteSnapshotObserver(this))
         return binding.root
     }
 

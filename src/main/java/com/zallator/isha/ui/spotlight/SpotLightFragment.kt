@@ -34,11 +34,11 @@ class SpotLightFragment : Fragment(), DatabaseFragment {
             lifecycleOwner = this@SpotLightFragment
             viewModel = this@SpotLightFragment.viewModel
 
-            this@SpotLightFragment.viewModel.listInitializeTheme.observe(this@SpotLightFragment,
+            this@SpotLightFragment.viewModel.listInitializeTheme.observe(viewLifecycleOwner,
                 Observer {
                 })
 
-            this@SpotLightFragment.viewModel.listErrorTheme.observe(this@SpotLightFragment, Observer {
+            this@SpotLightFragment.viewModel.listErrorTheme.observe(viewLifecycleOwner, Observer {
             })
         }
         return binding.root

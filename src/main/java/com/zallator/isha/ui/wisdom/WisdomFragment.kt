@@ -181,7 +181,7 @@ class WisdomFragment : BaseFragment2() {
             findNavController().navigate(R.id.action_go_to_search_fragment)
         }
 
-        viewModel.uiEvent.observe(this, Observer {
+        viewModel.uiEvent.observe(viewLifecycleOwner, Observer {
             // An event whose hash is 0 is cleared to null. Null gives a null hash and falls to the
             // empty branch, so clearing does not repeat.
             return@Observer when (it?.hashCode()) {

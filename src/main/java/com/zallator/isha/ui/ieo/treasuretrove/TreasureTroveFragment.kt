@@ -87,9 +87,9 @@ class TreasureTroveFragment : BaseFragment2()  {
 
         viewModel.apply {
             // Each observer receives this fragment so it can update the fragment's views.
-            videos.observe(this@TreasureTroveFragment,  ClassesObserver(this@TreasureTroveFragment))
-            showProgress.observe(this@TreasureTroveFragment,  LoadingObserver(this@TreasureTroveFragment))
-            isVideoLoaded.observe(this@TreasureTroveFragment, TitleObserver(this@TreasureTroveFragment))
+            videos.observe(viewLifecycleOwner,  ClassesObserver(this@TreasureTroveFragment))
+            showProgress.observe(viewLifecycleOwner,  LoadingObserver(this@TreasureTroveFragment))
+            isVideoLoaded.observe(viewLifecycleOwner, TitleObserver(this@TreasureTroveFragment))
         }
 
         //analytics
