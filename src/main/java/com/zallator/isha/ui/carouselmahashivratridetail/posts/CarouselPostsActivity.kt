@@ -85,7 +85,7 @@ class CarouselPostsActivity : BaseActivity2() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.quote_share -> {
-                val appLink = "${getString(R.string.str_share_text_SG_blog)} $title $url"
+                val appLink = "${getString(R.string.str_share_text_SG_blog)} $mTitle $url"
 
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
