@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.image.ImageLoader
 import com.lorsalia.app.R
@@ -45,6 +46,7 @@ class EpisodeAdapter(private val source: EpisodeItemSource) : RecyclerView.Adapt
     companion object {
         /** The binding adapter of the layouts' lists: app:items on an episodes view. */
         @JvmStatic
+        @BindingAdapter("items")
         fun bindItems(view: RecyclerView, items: List<CarosalMahashivratriEntity>?) {
             (view.adapter as? EpisodeAdapter)?.setItems(items ?: emptyList())
         }

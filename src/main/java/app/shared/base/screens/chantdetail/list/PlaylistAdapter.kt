@@ -2,6 +2,7 @@ package app.shared.base.screens.chantdetail.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.common.data.image.ImageLoader
 import com.zallator.isha.database.entity.PlaylistItem
@@ -37,6 +38,7 @@ class PlaylistAdapter(private val delegate: PlaylistAdapterDelegate) : RecyclerV
     companion object {
         /** The binding adapter of the layout's list: app:items on the playlist view. */
         @JvmStatic
+        @BindingAdapter("items")
         fun bindItems(view: RecyclerView, items: List<PlaylistItem>?) {
             (view.adapter as? PlaylistAdapter)?.setItems(items ?: emptyList())
         }
