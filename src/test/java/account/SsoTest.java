@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.iid.InstanceIdResult;
 import com.lorsalia.app.R;
 import com.zallator.isha.database.DatabaseProvider;
 import com.zallator.isha.database.entity.SSOProfile;
@@ -65,6 +67,30 @@ public class SsoTest {
     assertEquals("profile-0001", profile.getProfileId());
     assertEquals("seeker@mail.example", DatabaseProvider.INSTANCE.getDatabase(app).getProfileDao().getCountryOfResidence().getEmail());
     assertEquals("token-0001", app.getSharedPreferences("sso_preferences", 0).getString("sso_user_auth_token", null));
+  }
+
+  @Test
+  public void knownDeviceSignsInAMemberWithTheProfileFetchedWhole() throws Exception {
+    // The challenge answers this install's profile at once; a member's is then fetched whole.
+    server.stop();
+    File sso = new File(Files.createTempDirectory("t-account-known").toFile(), "sso");
+    sso.mkdirs();
+    Files.copy(new File("stubs/content/sso/my-profile.json").toPath(), new File(sso, "my-profile.json").toPath());
+    Files.writeString(new File(sso, "challenge.json").toPath(), """
+        {"SO": "{\\"data\\": [{\\"membership_id\\": \\"M-0001\\", \\"profile_id\\": \\"profile-0001\\"}]}", "S2": "key-0001"}""");
+    server = Screens.start(sso.getParentFile());
+    SsoLoginActivity activity = Robolectric.buildActivity(SsoLoginActivity.class).setup().get();
+    // Firebase hands the sign-in this install's instance id (Google Play services does on a phone).
+    activity.getViewModel().getChallengeVerifier(Tasks.forResult(new InstanceIdResult() {
+      @Override public String getId() { return "install-0001"; }
+      @Override public String getToken() { return "token-0001"; }
+    }));
+
+    assertTrue(Screens.waitFor(activity::isFinishing));
+    assertEquals(2, shadowOf(activity).getResultCode());
+    SSOProfile profile = (SSOProfile) shadowOf(activity).getResultIntent().getSerializableExtra("sso_user_details");
+    assertEquals("seeker@mail.example", profile.getEmail());
+    assertEquals("A Seeker", profile.getFirstName());
   }
 
   @Test

@@ -82,6 +82,13 @@ public class ScreensTest {
     return next;
   }
 
+  /** The text that the screen's share menu item hands to the chooser. */
+  private static String sharedText(Activity activity) {
+    shadowOf(activity).clickMenuItem(R.id.quote_share);
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+  }
+
   /** The music service playing podcast 101, as a podcast page leaves it. */
   private static BackgroundMusicService playingPodcast(BackgroundMusicService.PlaybackListener listener) {
     AudioEntity podcast = Podcasts.podcast("101", "On Listening", "2021-03-12 10:00:00");
@@ -205,6 +212,11 @@ public class ScreensTest {
         "youtubeUrl", "https://www.youtube.com/watch?v=livestrm0001", "source", "appInbox");
     assertTrue(Screens.waitFor(() -> shadowOf(given).peekNextStartedActivity() != null));
     assertEquals("livestrm0001", started(given, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
+    // A shared link, with parameters after the id, finds the same stored stream.
+    LiveStreamActivity shared = open(LiveStreamActivity.class,
+        "youtubeUrl", "https://www.youtube.com/watch?v=livestrm0001&feature=share", "source", "appInbox");
+    assertTrue(Screens.waitFor(() -> "Mahashivratri live".equals(
+        ((TextView) shared.findViewById(R.id.tv_live_stream_title)).getText().toString())));
 
     // The "more" menu opens the screen without a stream.
     LiveStreamActivity latest = open(LiveStreamActivity.class);
@@ -215,10 +227,14 @@ public class ScreensTest {
   @Test
   public void mahashivratriDetailsShowTheirItems() {
     assertTrue(shows(open(CarouselAudioActivity.class, "carousel_title", "Audio"), "A night with Sadhguru"));
-    assertTrue(shows(open(CarouselPostsActivity.class, "carousel_title", "Posts"), "The significance of Mahashivratri"));
-    Intent video = new Intent(Screens.app(), CarouselVideoActivity.class).putExtra("carousel_content_id", 205);
+    CarouselPostsActivity posts = open(CarouselPostsActivity.class, "carousel_title", "Posts");
+    assertTrue(shows(posts, "The significance of Mahashivratri"));
+    assertTrue(sharedText(posts).startsWith("From Sadhguru: Posts "));
+    Intent video = new Intent(Screens.app(), CarouselVideoActivity.class).putExtra("carousel_content_id", 205)
+        .putExtra("carousel_title", "Videos");
     CarouselVideoActivity videos = open(video, CarouselVideoActivity.class);
     assertTrue(shows(videos, "Mahashivratri with Sadhguru"));
+    assertTrue(sharedText(videos).startsWith("From Sadhguru: Videos "));
     videos.findViewById(R.id.iv_carousel_video_play).performClick();
     assertEquals("msrvideo205", started(videos, YoutubePlayerActivity.class).getStringExtra("youtube_video_id"));
   }

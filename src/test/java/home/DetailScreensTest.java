@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.shared.core.ui.wallpapers.viewmodel.WallpapersViewModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zallator.isha.MainActivity;
 import com.zallator.isha.ui.articledetails.ArticleDetailActivity;
 import com.zallator.isha.ui.latestvideodetails.LatestVideoDetailsActivity;
@@ -27,6 +29,9 @@ import com.zallator.isha.ui.tweetdetails.TweetDetailActivity;
 import com.zallator.isha.ui.wallpapers.WallpaperThumbnailsActivity;
 import com.zallator.isha.ui.wallpapers.WallpaperViewPagerDetailActivity;
 import com.zallator.isha.ui.wallpapers.WallpapersActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -130,5 +135,22 @@ public class DetailScreensTest {
     ViewPager2 pager = (ViewPager2) id(viewer, "view_pager2");
     assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2));
     assertEquals(1, pager.getCurrentItem());
+  }
+
+  @Test
+  public void wallpaperCategoriesFollowTheServersLatestList() throws Exception {
+    WallpapersActivity before = open(WallpapersActivity.class);
+    assertTrue(waitFor(() -> shows(before, "Nature")));
+    // The server now lists Adiyogi alone.
+    JsonObject answer = JsonParser.parseString(Files.readString(Path.of("stubs/content/content/wallpapers.json"))).getAsJsonObject();
+    answer.getAsJsonArray("List").remove(1);
+    File root = Files.createTempDirectory("t-wallpapers").toFile();
+    new File(root, "content").mkdirs();
+    Files.writeString(new File(root, "content/wallpapers.json").toPath(), answer.toString());
+    Screens.server().stop();
+    Screens.start(root);
+
+    WallpapersActivity after = open(WallpapersActivity.class);
+    assertTrue(waitFor(() -> shows(after, "Adiyogi") && !shows(after, "Nature")));
   }
 }

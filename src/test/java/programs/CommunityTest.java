@@ -12,6 +12,8 @@ import static start.Screens.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Menu;
+import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsalia.app.R;
 import com.zallator.isha.MainActivity;
@@ -117,6 +119,10 @@ public class CommunityTest {
     SpacesDetailActivity dhyanalinga = open(SpacesDetailActivity.class, "extra_spaces_type_key", "Dhyanalinga");
     assertEquals(3, ((TabLayout) dhyanalinga.findViewById(R.id.tablayout_spaces)).getTabCount());
     assertTrue(texts(dhyanalinga).contains("The Dhyanalinga is a meditative space."));
+    // Its menu, with the share, is shown.
+    Menu menu = new MenuBuilder(dhyanalinga);
+    assertTrue(dhyanalinga.onCreateOptionsMenu(menu));
+    assertTrue(menu.findItem(R.id.quote_share).isVisible());
     String adiyogi = dhyanalinga.getString(R.string.str_adhi_yogi_yoga_source_title);
     SpacesDetailActivity abode = open(SpacesDetailActivity.class, "extra_spaces_type_key", adiyogi);
     assertEquals(2, ((TabLayout) abode.findViewById(R.id.tablayout_spaces)).getTabCount());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import start.Screens;
 
 /** The yoga tools and a practice's detail: its download, and the removal of a stored copy. */
@@ -56,6 +57,10 @@ public class YogaToolsTest {
     YogaPracticesDetailsActivity practice = open(YogaPracticesDetailsActivity.class, "yoga_practices", "yoga_for_peace");
     String shown = texts(practice);
     assertTrue(shown, shown.contains("Nadi Shuddhi") && shown.contains("Yoga for Peace") && shown.contains("Download (38 MB)"));
+    // The sub-video's play icon springs, and once it settles opens the sub-video.
+    practice.findViewById(R.id.iv_yoga_subvideo_play).performClick();
+    assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.close_practice_dialog) != null));
   }
 
   /** The video comes from this machine's server instead of the practice's own address. */
