@@ -30,8 +30,9 @@ class FmfViewModel : ViewModel() {
     val isaAppFmfAnchorButtonClicked = MutableLiveData<Boolean>()
     val isaWebFmfAnchorButtonClicked = MutableLiveData<Boolean>()
 
-    /** The languages streamed now (shown on the message button), or the failure message. */
+    /** What the message button shows: the failure message (orange, index 0) ... */
     val isaFmfMessageButtonClicked = MutableLiveData<List<String>>()
+    /** ... or the languages streamed now (green, index 1). */
     val isb2bFmfMessageButtonClicked = MutableLiveData<List<String>>()
 
     /** Minutes until the next session, when one is announced. */
