@@ -111,7 +111,7 @@ public class IeoTest {
     Screens.waitFor(() -> button.getText().toString().equals(app.getString(R.string.str_register)));
 
     assertEquals(app.getString(R.string.str_register), button.getText().toString());
-    assertNull(db().getDaoQ1().getLogin());
+    assertNull(db().getIeoCourseDao().getLogin());
     button.performClick();
     Intent next = shadowOf(door).getNextStartedActivity();
     assertEquals(IEOLandingActivity.class.getName(), next.getComponent().getClassName());
@@ -122,11 +122,11 @@ public class IeoTest {
   public void paidUserOpensTheCourse() throws Exception {
     servePaidCourse();
     IeoIntermediateActivity door = signInAtFrontDoor();
-    Screens.waitFor(() -> db().getDaoQ1().getLogin() != null);
+    Screens.waitFor(() -> db().getIeoCourseDao().getLogin() != null);
     Screens.settle(1000);
 
-    assertEquals("ieo-course-1001", db().getDaoQ1().getLogin().getCId());
-    assertEquals("seeker@mail.example", db().getDaoQ1().getLoginConfig().getEmail());
+    assertEquals("ieo-course-1001", db().getIeoCourseDao().getLogin().getCId());
+    assertEquals("seeker@mail.example", db().getIeoCourseDao().getLoginConfig().getEmail());
     door.findViewById(R.id.btn_ieo_signin).performClick();
     Screens.settle(1000);
     assertEquals(IEOHomeActivity.class.getName(), shadowOf(door).getNextStartedActivity().getComponent().getClassName());
@@ -155,14 +155,14 @@ public class IeoTest {
     again.findViewById(R.id.btn_ieo_signin).performClick();
     Screens.waitFor(() -> app.getString(R.string.str_ieo_load_failed).equals(ShadowToast.getTextOfLatestToast()));
     assertEquals(app.getString(R.string.str_ieo_load_failed), ShadowToast.getTextOfLatestToast());
-    assertNull(db().getDaoQ1().getLogin());
+    assertNull(db().getIeoCourseDao().getLogin());
   }
 
   @Test
   public void courseHomeShowsThePaidCoursesTabs() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
-    Screens.waitFor(() -> db().getDaoQ1().getLogin() != null);
+    Screens.waitFor(() -> db().getIeoCourseDao().getLogin() != null);
     IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
     BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_ieo);
 
@@ -188,10 +188,10 @@ public class IeoTest {
     home.findViewById(R.id.tv_signout).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_signout).performClick();
     // The view model clears the sign-in, then the classes, in the background.
-    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null && db().getDaoQ1().getClasses().isEmpty());
-    assertNull(db().getDaoQ1().getLogin());
-    assertNull(db().getDaoQ1().getLoginConfig());
-    assertTrue(db().getDaoQ1().getClasses().isEmpty());
+    Screens.waitFor(() -> db().getIeoCourseDao().getLoginConfig() == null && db().getIeoCourseDao().getClasses().isEmpty());
+    assertNull(db().getIeoCourseDao().getLogin());
+    assertNull(db().getIeoCourseDao().getLoginConfig());
+    assertTrue(db().getIeoCourseDao().getClasses().isEmpty());
     Intent next = shadowOf(home).getNextStartedActivity();
     while (next != null && !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
       next = shadowOf(home).getNextStartedActivity();
@@ -203,7 +203,7 @@ public class IeoTest {
   public void updateProfileChecksTheFormThenSendsItWhichReopensUpdatedAndANewPasswordSignsOut() throws Exception {
     servePaidCourse();
     signInAtFrontDoor();
-    Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() != null);
+    Screens.waitFor(() -> db().getIeoCourseDao().getLoginConfig() != null);
     IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
     ((BottomNavigationView) home.findViewById(R.id.bottom_nav_ieo)).setSelectedItemId(R.id.nav_ieo_more);
     Screens.settle(1000);
@@ -236,7 +236,7 @@ public class IeoTest {
     assertEquals("Ananda", ((EditText) again.findViewById(R.id.et_update_first_name)).getText().toString());
     // The course home hears the form's result: a new password signs out of the course.
     shadowOf(home).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-    assertTrue(Screens.waitFor(() -> db().getDaoQ1().getLoginConfig() == null));
+    assertTrue(Screens.waitFor(() -> db().getIeoCourseDao().getLoginConfig() == null));
   }
 
   @Test

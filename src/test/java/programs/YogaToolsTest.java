@@ -13,7 +13,7 @@ import static start.Screens.waitFor;
 
 import android.content.Intent;
 import android.view.View;
-import app.data.local.db.dao.DaoD2;
+import app.data.local.db.dao.DownloadConfigDao;
 import com.lorsalia.app.R;
 import com.zallator.isha.database.DatabaseProvider;
 import com.zallator.isha.database.entity.DownloadConfig;
@@ -42,8 +42,8 @@ public class YogaToolsTest {
     Screens.stop();
   }
 
-  private DaoD2 downloads() {
-    return DatabaseProvider.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).getDaoD2();
+  private DownloadConfigDao downloads() {
+    return DatabaseProvider.INSTANCE.getDatabase(RuntimeEnvironment.getApplication()).getDownloadConfigDao();
   }
 
   @Test

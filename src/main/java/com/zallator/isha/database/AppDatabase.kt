@@ -9,20 +9,20 @@ abstract class AppDatabase : RoomDatabase() {
      * Every getter here must return a type annotated with Dao. Room rejects any other abstract
      * member of the database at build time.
      */
-    abstract fun appDao(): DaoA0
-    abstract fun homeDao(): DaoH0
-    abstract fun audioDao(): DaoA2
-    abstract fun userLocationDao(): DaoU1
-    abstract fun settingsDao(): DaoS1
+    abstract fun appDao(): AppDao
+    abstract fun homeDao(): HomeDao
+    abstract fun audioDao(): AudioDao
+    abstract fun userLocationDao(): UserLocationDao
+    abstract fun settingsDao(): SettingsDao
     /**
      * DAOs taken from one instance share its connections. Work spread across several of them can
      * therefore be grouped into one transaction with runInTransaction on this database.
      */
-    abstract fun getProfileDao(): DaoP0
+    abstract fun getProfileDao(): ProfileDao
     // Second names that callers use for the location and the language DAO.
-    fun getLocationDAO(): DaoU1 = userLocationDao()
-    fun languageSettings(): DaoS1 = settingsDao()
-    fun wallpaperDao(): DaoB2 = daoB2
+    fun getLocationDAO(): UserLocationDao = userLocationDao()
+    fun languageSettings(): SettingsDao = settingsDao()
+    abstract fun wallpaperDao(): WallpaperDao
     /**
      * Kotlin compiles each abstract val to an abstract getter, the form Room looks for when it
      * generates the database subclass. That subclass supplies every abstract body, so none is
@@ -30,37 +30,36 @@ abstract class AppDatabase : RoomDatabase() {
      * no effect. Here the DAO implementations are written by hand, so no build step checks their
      * queries against the tables.
      */
-    abstract val daoW1: DaoW1
-    abstract val daoZ1: DaoZ1
-    abstract val daoY: DaoY
+    abstract val videoDao: VideoDao
+    abstract val articleDao: ArticleDao
+    abstract val playlistDao: PlaylistDao
     abstract val daoF0: DaoF0
-    abstract val daoJ0: DaoJ0
-    abstract val daoL0: DaoL0
-    abstract val daoN0: DaoN0
-    abstract val daoR0: DaoR0
-    abstract val daoT0: DaoT0
+    abstract val quoteDao: QuoteDao
+    abstract val liveStreamDao: LiveStreamDao
+    abstract val tweetDao: TweetDao
+    abstract val shortcutDao: ShortcutDao
+    abstract val dailyWisdomVideoDao: DailyWisdomVideoDao
     abstract val daoV0Pair: DaoV0Pair
     abstract val daoX0Pair: DaoX0Pair
     abstract val daoZ0Pair: DaoZ0Pair
     abstract val daoD1Pair: DaoD1Pair
     abstract val daoJ1Pair: DaoJ1Pair
     abstract val daoB1Pair: DaoB1Pair
-    abstract val daoM1: DaoM1
-    abstract val daoO1: DaoO1
-    abstract val daoQ1: DaoQ1
+    abstract val nearbyProgramDao: NearbyProgramDao
+    abstract val programDao: ProgramDao
+    abstract val ieoCourseDao: IeoCourseDao
     abstract val daoF1Pair: DaoF1Pair
     abstract val daoH1Pair: DaoH1Pair
-    abstract val daoB2: DaoB2
-    abstract val daoD2: DaoD2
-    abstract val daoF2: DaoF2
-    abstract val daoH2: DaoH2
-    abstract val daoJ2: DaoJ2
+    abstract val downloadConfigDao: DownloadConfigDao
+    abstract val spotDao: SpotDao
+    abstract val searchHistoryDao: SearchHistoryDao
+    abstract val meetSadhguruDao: MeetSadhguruDao
     abstract val daoL2: DaoL2
     abstract val daoN2: DaoN2
-    abstract val daoP2: DaoP2
-    abstract val daoR2: DaoR2
-    abstract val daoT2: DaoT2
-    abstract val daoV2: DaoV2
+    abstract val ieoProfileDao: IeoProfileDao
+    abstract val subscriptionDao: SubscriptionDao
+    abstract val notificationSettingsDao: NotificationSettingsDao
+    abstract val spotlightDao: SpotlightDao
     abstract val daoC: DaoC
     abstract val daoE: DaoE
     abstract val daoG: DaoG
@@ -71,5 +70,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val daoQ: DaoQ
     abstract val daoS: DaoS
     abstract val daoW: DaoW
-    abstract val daoC0: DaoC0
+    abstract val carouselDao: CarouselDao
 }

@@ -11,22 +11,22 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import app.data.local.db.dao.DaoA0;
-import app.data.local.db.dao.DaoA0_Impl;
-import app.data.local.db.dao.DaoA2;
-import app.data.local.db.dao.DaoA2_Impl;
+import app.data.local.db.dao.AppDao;
+import app.data.local.db.dao.AppDao_Impl;
+import app.data.local.db.dao.AudioDao;
+import app.data.local.db.dao.AudioDao_Impl;
 import app.data.local.db.dao.DaoB1Pair;
 import app.data.local.db.dao.DaoB1Pair_Impl;
-import app.data.local.db.dao.DaoB2;
-import app.data.local.db.dao.DaoB2_Impl;
+import app.data.local.db.dao.WallpaperDao;
+import app.data.local.db.dao.WallpaperDao_Impl;
 import app.data.local.db.dao.DaoC;
-import app.data.local.db.dao.DaoC0;
-import app.data.local.db.dao.DaoC0_Impl;
+import app.data.local.db.dao.CarouselDao;
+import app.data.local.db.dao.CarouselDao_Impl;
 import app.data.local.db.dao.DaoC_Impl;
 import app.data.local.db.dao.DaoD1Pair;
 import app.data.local.db.dao.DaoD1Pair_Impl;
-import app.data.local.db.dao.DaoD2;
-import app.data.local.db.dao.DaoD2_Impl;
+import app.data.local.db.dao.DownloadConfigDao;
+import app.data.local.db.dao.DownloadConfigDao_Impl;
 import app.data.local.db.dao.DaoE;
 import app.data.local.db.dao.DaoE0;
 import app.data.local.db.dao.DaoE_Impl;
@@ -34,83 +34,83 @@ import app.data.local.db.dao.DaoF0;
 import app.data.local.db.dao.DaoF0_Impl;
 import app.data.local.db.dao.DaoF1Pair;
 import app.data.local.db.dao.DaoF1Pair_Impl;
-import app.data.local.db.dao.DaoF2;
-import app.data.local.db.dao.DaoF2_Impl;
+import app.data.local.db.dao.SpotDao;
+import app.data.local.db.dao.SpotDao_Impl;
 import app.data.local.db.dao.DaoG;
 import app.data.local.db.dao.DaoG_Impl;
-import app.data.local.db.dao.DaoH0;
-import app.data.local.db.dao.DaoH0_Impl;
+import app.data.local.db.dao.HomeDao;
+import app.data.local.db.dao.HomeDao_Impl;
 import app.data.local.db.dao.DaoH1Pair;
 import app.data.local.db.dao.DaoH1Pair_Impl;
-import app.data.local.db.dao.DaoH2;
-import app.data.local.db.dao.DaoH2_Impl;
+import app.data.local.db.dao.SearchHistoryDao;
+import app.data.local.db.dao.SearchHistoryDao_Impl;
 import app.data.local.db.dao.DaoI;
 import app.data.local.db.dao.DaoI_Impl;
-import app.data.local.db.dao.DaoJ0;
-import app.data.local.db.dao.DaoJ0_Impl;
+import app.data.local.db.dao.QuoteDao;
+import app.data.local.db.dao.QuoteDao_Impl;
 import app.data.local.db.dao.DaoJ1Pair;
 import app.data.local.db.dao.DaoJ1Pair_Impl;
-import app.data.local.db.dao.DaoJ2;
-import app.data.local.db.dao.DaoJ2_Impl;
+import app.data.local.db.dao.MeetSadhguruDao;
+import app.data.local.db.dao.MeetSadhguruDao_Impl;
 import app.data.local.db.dao.DaoK;
 import app.data.local.db.dao.DaoK_Impl;
-import app.data.local.db.dao.DaoL0;
-import app.data.local.db.dao.DaoL0_Impl;
+import app.data.local.db.dao.LiveStreamDao;
+import app.data.local.db.dao.LiveStreamDao_Impl;
 import app.data.local.db.dao.DaoL1;
 import app.data.local.db.dao.DaoL2;
 import app.data.local.db.dao.DaoL2_Impl;
 import app.data.local.db.dao.DaoM;
-import app.data.local.db.dao.DaoM1;
-import app.data.local.db.dao.DaoM1_Impl;
+import app.data.local.db.dao.NearbyProgramDao;
+import app.data.local.db.dao.NearbyProgramDao_Impl;
 import app.data.local.db.dao.DaoM_Impl;
-import app.data.local.db.dao.DaoN0;
-import app.data.local.db.dao.DaoN0_Impl;
+import app.data.local.db.dao.TweetDao;
+import app.data.local.db.dao.TweetDao_Impl;
 import app.data.local.db.dao.DaoN2;
 import app.data.local.db.dao.DaoN2_Impl;
 import app.data.local.db.dao.DaoO;
-import app.data.local.db.dao.DaoO1;
-import app.data.local.db.dao.DaoO1_Impl;
+import app.data.local.db.dao.ProgramDao;
+import app.data.local.db.dao.ProgramDao_Impl;
 import app.data.local.db.dao.DaoO_Impl;
-import app.data.local.db.dao.DaoP0;
-import app.data.local.db.dao.DaoP0_Impl;
-import app.data.local.db.dao.DaoP2;
-import app.data.local.db.dao.DaoP2_Impl;
+import app.data.local.db.dao.ProfileDao;
+import app.data.local.db.dao.ProfileDao_Impl;
+import app.data.local.db.dao.IeoProfileDao;
+import app.data.local.db.dao.IeoProfileDao_Impl;
 import app.data.local.db.dao.DaoQ;
-import app.data.local.db.dao.DaoQ1;
-import app.data.local.db.dao.DaoQ1_Impl;
+import app.data.local.db.dao.IeoCourseDao;
+import app.data.local.db.dao.IeoCourseDao_Impl;
 import app.data.local.db.dao.DaoQ_Impl;
-import app.data.local.db.dao.DaoR0;
-import app.data.local.db.dao.DaoR0_Impl;
-import app.data.local.db.dao.DaoR2;
-import app.data.local.db.dao.DaoR2_Impl;
+import app.data.local.db.dao.ShortcutDao;
+import app.data.local.db.dao.ShortcutDao_Impl;
+import app.data.local.db.dao.SubscriptionDao;
+import app.data.local.db.dao.SubscriptionDao_Impl;
 import app.data.local.db.dao.DaoS;
-import app.data.local.db.dao.DaoS1;
-import app.data.local.db.dao.DaoS1_Impl;
+import app.data.local.db.dao.SettingsDao;
+import app.data.local.db.dao.SettingsDao_Impl;
 import app.data.local.db.dao.DaoS_Impl;
-import app.data.local.db.dao.DaoT0;
-import app.data.local.db.dao.DaoT0_Impl;
-import app.data.local.db.dao.DaoT2;
-import app.data.local.db.dao.DaoT2_Impl;
+import app.data.local.db.dao.DailyWisdomVideoDao;
+import app.data.local.db.dao.DailyWisdomVideoDao_Impl;
+import app.data.local.db.dao.NotificationSettingsDao;
+import app.data.local.db.dao.NotificationSettingsDao_Impl;
 import app.data.local.db.dao.DaoU;
-import app.data.local.db.dao.DaoU1;
-import app.data.local.db.dao.DaoU1_Impl;
+import app.data.local.db.dao.UserLocationDao;
+import app.data.local.db.dao.UserLocationDao_Impl;
 import app.data.local.db.dao.DaoV;
 import app.data.local.db.dao.DaoV0Pair;
 import app.data.local.db.dao.DaoV0Pair_Impl;
-import app.data.local.db.dao.DaoV2;
-import app.data.local.db.dao.DaoV2_Impl;
+import app.data.local.db.dao.SpotlightDao;
+import app.data.local.db.dao.SpotlightDao_Impl;
 import app.data.local.db.dao.DaoW;
-import app.data.local.db.dao.DaoW1;
-import app.data.local.db.dao.DaoW1_Impl;
+import app.data.local.db.dao.VideoDao;
+import app.data.local.db.dao.VideoDao_Impl;
 import app.data.local.db.dao.DaoW_Impl;
 import app.data.local.db.dao.DaoX0Pair;
 import app.data.local.db.dao.DaoX0Pair_Impl;
-import app.data.local.db.dao.DaoY;
-import app.data.local.db.dao.DaoY_Impl;
+import app.data.local.db.dao.PlaylistDao;
+import app.data.local.db.dao.PlaylistDao_Impl;
 import app.data.local.db.dao.DaoZ0Pair;
 import app.data.local.db.dao.DaoZ0Pair_Impl;
-import app.data.local.db.dao.DaoZ1;
-import app.data.local.db.dao.DaoZ1_Impl;
+import app.data.local.db.dao.ArticleDao;
+import app.data.local.db.dao.ArticleDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,61 +130,61 @@ public final class AppDatabase_Impl extends AppDatabase {
    * written only inside that getter's synchronized block. volatile is what makes the unlocked null
    * check in the getters correct.
    */
-  public volatile DaoB2 daoB2;
+  public volatile WallpaperDao wallpaperDao;
 
-  public volatile DaoD2 daoD2;
+  public volatile DownloadConfigDao downloadConfigDao;
 
-  public volatile DaoF2 daoF2;
+  public volatile SpotDao spotDao;
 
   public volatile DaoV0Pair daoV0Pair;
 
   public volatile DaoF0 daoF0;
 
-  public volatile DaoS1 daoS1;
+  public volatile SettingsDao settingsDao;
 
-  public volatile DaoT2 daoT2;
+  public volatile NotificationSettingsDao notificationSettingsDao;
 
-  public volatile DaoV2 daoV2;
+  public volatile SpotlightDao spotlightDao;
 
-  public volatile DaoU1 daoU1;
+  public volatile UserLocationDao userLocationDao;
 
-  public volatile DaoT0 daoT0;
+  public volatile DailyWisdomVideoDao dailyWisdomVideoDao;
 
   public volatile DaoO daoO;
 
-  public volatile DaoL0 daoL0;
+  public volatile LiveStreamDao liveStreamDao;
 
-  public volatile DaoN0 daoN0;
+  public volatile TweetDao tweetDao;
 
-  public volatile DaoY daoY;
+  public volatile PlaylistDao playlistDao;
 
-  public volatile DaoA0 daoA0;
+  public volatile AppDao appDao;
 
   public volatile DaoW daoW;
 
-  public volatile DaoZ1 daoZ1;
+  public volatile ArticleDao articleDao;
 
-  public volatile DaoW1 daoW1;
+  public volatile VideoDao videoDao;
 
   public volatile DaoS daoS;
 
-  public volatile DaoR2 daoR2;
+  public volatile SubscriptionDao subscriptionDao;
 
-  public volatile DaoJ0 daoJ0;
+  public volatile QuoteDao quoteDao;
 
-  public volatile DaoM1 daoM1;
+  public volatile NearbyProgramDao nearbyProgramDao;
 
-  public volatile DaoO1 daoO1;
+  public volatile ProgramDao programDao;
 
-  public volatile DaoA2 daoA2;
+  public volatile AudioDao audioDao;
 
-  public volatile DaoQ1 daoQ1;
+  public volatile IeoCourseDao ieoCourseDao;
 
-  public volatile DaoP0 daoP0;
+  public volatile ProfileDao profileDao;
 
   public volatile DaoX0Pair daoX0Pair;
 
-  public volatile DaoC0 daoC0;
+  public volatile CarouselDao carouselDao;
 
   public volatile DaoH1Pair daoH1Pair;
 
@@ -200,11 +200,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile DaoQ daoQ;
 
-  public volatile DaoJ2 daoJ2;
+  public volatile MeetSadhguruDao meetSadhguruDao;
 
   public volatile DaoZ0Pair daoZ0Pair;
 
-  public volatile DaoP2 daoP2;
+  public volatile IeoProfileDao ieoProfileDao;
 
   public volatile DaoM daoM;
 
@@ -216,15 +216,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile DaoE daoE;
 
-  public volatile DaoR0 daoR0;
+  public volatile ShortcutDao shortcutDao;
 
   public volatile DaoN2 daoN2;
 
-  public volatile DaoH0 daoH0;
+  public volatile HomeDao homeDao;
 
   public volatile DaoJ1Pair daoJ1Pair;
 
-  public volatile DaoH2 daoH2;
+  public volatile SearchHistoryDao searchHistoryDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -1716,50 +1716,50 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(DaoJ2.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(MeetSadhguruDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoZ0Pair.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoP2.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(IeoProfileDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoM.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoK.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoC.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoG.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoE.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoR0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ShortcutDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoN2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoH0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(HomeDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoJ1Pair.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoH2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoB2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoD2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoF2.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SearchHistoryDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(WallpaperDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DownloadConfigDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SpotDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoV0Pair.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoF0.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoS1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoT2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoV2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoU1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoT0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SettingsDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(NotificationSettingsDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SpotlightDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(UserLocationDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DailyWisdomVideoDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoO.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoL0.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoN0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(LiveStreamDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(TweetDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoE0.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoU.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoY.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoA0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(PlaylistDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AppDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoW.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoV.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoZ1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoW1.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ArticleDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(VideoDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoS.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoR2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoJ0.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoM1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoO1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoA2.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoQ1.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoP0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SubscriptionDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(QuoteDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(NearbyProgramDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ProgramDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AudioDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(IeoCourseDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ProfileDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoX0Pair.class, Collections.<Class<?>>emptyList());
-    _typeConvertersMap.put(DaoC0.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(CarouselDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoH1Pair.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoF1Pair.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(DaoL1.class, Collections.<Class<?>>emptyList());
@@ -1772,17 +1772,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Returns the one DaoW1 for this database, creating it on first use. The unlocked read serves
+   * Returns the one VideoDao for this database, creating it on first use. The unlocked read serves
    * every later call without taking a lock. The synchronized block re-checks the field, so two
    * threads that both saw null still produce just one instance. This is safe only because the
    * field is volatile.
    */
   @Override
-  public DaoW1 getDaoW1() {
+  public VideoDao getVideoDao() {
     // Fast path: after the first call the field is non-null, and volatile guarantees that the
     // object seen here is fully constructed.
-    if (daoW1 != null) {
-      return daoW1;
+    if (videoDao != null) {
+      return videoDao;
     } else {
       // All getters lock on this same database object. While one thread creates a DAO, other
       // threads creating a different DAO for the first time wait briefly.
@@ -1790,61 +1790,61 @@ public final class AppDatabase_Impl extends AppDatabase {
         // This second check matters. Another thread may have created the instance between the
         // unlocked read and acquiring the lock, and overwriting it would hand different callers
         // different objects.
-        if(daoW1 == null) {
-          daoW1 = new DaoW1_Impl(this);
+        if(videoDao == null) {
+          videoDao = new VideoDao_Impl(this);
         }
-        return daoW1;
+        return videoDao;
       }
     }
   }
 
   /**
-   * Same once-only lazy creation as getDaoW1, locking on the database object.
+   * Same once-only lazy creation as getVideoDao, locking on the database object.
    */
   @Override
-  public DaoZ1 getDaoZ1() {
-    if (daoZ1 != null) {
-      return daoZ1;
+  public ArticleDao getArticleDao() {
+    if (articleDao != null) {
+      return articleDao;
     } else {
       synchronized(this) {
-        if(daoZ1 == null) {
-          daoZ1 = new DaoZ1_Impl(this);
+        if(articleDao == null) {
+          articleDao = new ArticleDao_Impl(this);
         }
-        return daoZ1;
+        return articleDao;
       }
     }
   }
 
   /**
-   * Lazily creates DaoY once. Later calls return it without locking.
+   * Lazily creates PlaylistDao once. Later calls return it without locking.
    */
   @Override
-  public DaoY getDaoY() {
-    if (daoY != null) {
-      return daoY;
+  public PlaylistDao getPlaylistDao() {
+    if (playlistDao != null) {
+      return playlistDao;
     } else {
       synchronized(this) {
-        if(daoY == null) {
-          daoY = new DaoY_Impl(this);
+        if(playlistDao == null) {
+          playlistDao = new PlaylistDao_Impl(this);
         }
-        return daoY;
+        return playlistDao;
       }
     }
   }
 
   /**
-   * Same double-checked creation for DaoA0. The volatile field makes the unlocked read valid.
+   * Same double-checked creation for AppDao. The volatile field makes the unlocked read valid.
    */
   @Override
-  public DaoA0 appDao() {
-    if (daoA0 != null) {
-      return daoA0;
+  public AppDao appDao() {
+    if (appDao != null) {
+      return appDao;
     } else {
       synchronized(this) {
-        if(daoA0 == null) {
-          daoA0 = new DaoA0_Impl(this);
+        if(appDao == null) {
+          appDao = new AppDao_Impl(this);
         }
-        return daoA0;
+        return appDao;
       }
     }
   }
@@ -1867,120 +1867,120 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy, locked creation for DaoH0.
+   * Same lazy, locked creation for HomeDao.
    */
   @Override
-  public DaoH0 homeDao() {
-    if (daoH0 != null) {
-      return daoH0;
+  public HomeDao homeDao() {
+    if (homeDao != null) {
+      return homeDao;
     } else {
       synchronized(this) {
-        if(daoH0 == null) {
-          daoH0 = new DaoH0_Impl(this);
+        if(homeDao == null) {
+          homeDao = new HomeDao_Impl(this);
         }
-        return daoH0;
+        return homeDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoJ0. The re-check inside the lock prevents a second instance.
+   * Same lazy, locked creation for QuoteDao. The re-check inside the lock prevents a second instance.
    */
   @Override
-  public DaoJ0 getDaoJ0() {
-    if (daoJ0 != null) {
-      return daoJ0;
+  public QuoteDao getQuoteDao() {
+    if (quoteDao != null) {
+      return quoteDao;
     } else {
       synchronized(this) {
-        if(daoJ0 == null) {
-          daoJ0 = new DaoJ0_Impl(this);
+        if(quoteDao == null) {
+          quoteDao = new QuoteDao_Impl(this);
         }
-        return daoJ0;
+        return quoteDao;
       }
     }
   }
 
   /**
-   * Creates DaoL0 at most once per database instance.
+   * Creates LiveStreamDao at most once per database instance.
    */
   @Override
-  public DaoL0 getDaoL0() {
-    if (daoL0 != null) {
-      return daoL0;
+  public LiveStreamDao getLiveStreamDao() {
+    if (liveStreamDao != null) {
+      return liveStreamDao;
     } else {
       synchronized(this) {
-        if(daoL0 == null) {
-          daoL0 = new DaoL0_Impl(this);
+        if(liveStreamDao == null) {
+          liveStreamDao = new LiveStreamDao_Impl(this);
         }
-        return daoL0;
+        return liveStreamDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoN0.
+   * Same lazy, locked creation for TweetDao.
    */
   @Override
-  public DaoN0 getDaoN0() {
-    if (daoN0 != null) {
-      return daoN0;
+  public TweetDao getTweetDao() {
+    if (tweetDao != null) {
+      return tweetDao;
     } else {
       synchronized(this) {
-        if(daoN0 == null) {
-          daoN0 = new DaoN0_Impl(this);
+        if(tweetDao == null) {
+          tweetDao = new TweetDao_Impl(this);
         }
-        return daoN0;
+        return tweetDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoP0.
+   * Same lazy, locked creation for ProfileDao.
    */
   @Override
-  public DaoP0 getProfileDao() {
-    if (daoP0 != null) {
-      return daoP0;
+  public ProfileDao getProfileDao() {
+    if (profileDao != null) {
+      return profileDao;
     } else {
       synchronized(this) {
-        if(daoP0 == null) {
-          daoP0 = new DaoP0_Impl(this);
+        if(profileDao == null) {
+          profileDao = new ProfileDao_Impl(this);
         }
-        return daoP0;
+        return profileDao;
       }
     }
   }
 
   /**
-   * Creates DaoR0 at most once per database instance.
+   * Creates ShortcutDao at most once per database instance.
    */
   @Override
-  public DaoR0 getDaoR0() {
-    if (daoR0 != null) {
-      return daoR0;
+  public ShortcutDao getShortcutDao() {
+    if (shortcutDao != null) {
+      return shortcutDao;
     } else {
       synchronized(this) {
-        if(daoR0 == null) {
-          daoR0 = new DaoR0_Impl(this);
+        if(shortcutDao == null) {
+          shortcutDao = new ShortcutDao_Impl(this);
         }
-        return daoR0;
+        return shortcutDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoT0.
+   * Same lazy, locked creation for DailyWisdomVideoDao.
    */
   @Override
-  public DaoT0 getDaoT0() {
-    if (daoT0 != null) {
-      return daoT0;
+  public DailyWisdomVideoDao getDailyWisdomVideoDao() {
+    if (dailyWisdomVideoDao != null) {
+      return dailyWisdomVideoDao;
     } else {
       synchronized(this) {
-        if(daoT0 == null) {
-          daoT0 = new DaoT0_Impl(this);
+        if(dailyWisdomVideoDao == null) {
+          dailyWisdomVideoDao = new DailyWisdomVideoDao_Impl(this);
         }
-        return daoT0;
+        return dailyWisdomVideoDao;
       }
     }
   }
@@ -2088,86 +2088,86 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy, locked creation for DaoM1.
+   * Same lazy, locked creation for NearbyProgramDao.
    */
   @Override
-  public DaoM1 getDaoM1() {
-    if (daoM1 != null) {
-      return daoM1;
+  public NearbyProgramDao getNearbyProgramDao() {
+    if (nearbyProgramDao != null) {
+      return nearbyProgramDao;
     } else {
       synchronized(this) {
-        if(daoM1 == null) {
-          daoM1 = new DaoM1_Impl(this);
+        if(nearbyProgramDao == null) {
+          nearbyProgramDao = new NearbyProgramDao_Impl(this);
         }
-        return daoM1;
+        return nearbyProgramDao;
       }
     }
   }
 
   /**
-   * Creates DaoO1 at most once per database instance.
+   * Creates ProgramDao at most once per database instance.
    */
   @Override
-  public DaoO1 getDaoO1() {
-    if (daoO1 != null) {
-      return daoO1;
+  public ProgramDao getProgramDao() {
+    if (programDao != null) {
+      return programDao;
     } else {
       synchronized(this) {
-        if(daoO1 == null) {
-          daoO1 = new DaoO1_Impl(this);
+        if(programDao == null) {
+          programDao = new ProgramDao_Impl(this);
         }
-        return daoO1;
+        return programDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoQ1.
+   * Same lazy, locked creation for IeoCourseDao.
    */
   @Override
-  public DaoQ1 getDaoQ1() {
-    if (daoQ1 != null) {
-      return daoQ1;
+  public IeoCourseDao getIeoCourseDao() {
+    if (ieoCourseDao != null) {
+      return ieoCourseDao;
     } else {
       synchronized(this) {
-        if(daoQ1 == null) {
-          daoQ1 = new DaoQ1_Impl(this);
+        if(ieoCourseDao == null) {
+          ieoCourseDao = new IeoCourseDao_Impl(this);
         }
-        return daoQ1;
+        return ieoCourseDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoS1.
+   * Same lazy, locked creation for SettingsDao.
    */
   @Override
-  public DaoS1 settingsDao() {
-    if (daoS1 != null) {
-      return daoS1;
+  public SettingsDao settingsDao() {
+    if (settingsDao != null) {
+      return settingsDao;
     } else {
       synchronized(this) {
-        if(daoS1 == null) {
-          daoS1 = new DaoS1_Impl(this);
+        if(settingsDao == null) {
+          settingsDao = new SettingsDao_Impl(this);
         }
-        return daoS1;
+        return settingsDao;
       }
     }
   }
 
   /**
-   * Creates DaoU1 at most once per database instance.
+   * Creates UserLocationDao at most once per database instance.
    */
   @Override
-  public DaoU1 userLocationDao() {
-    if (daoU1 != null) {
-      return daoU1;
+  public UserLocationDao userLocationDao() {
+    if (userLocationDao != null) {
+      return userLocationDao;
     } else {
       synchronized(this) {
-        if(daoU1 == null) {
-          daoU1 = new DaoU1_Impl(this);
+        if(userLocationDao == null) {
+          userLocationDao = new UserLocationDao_Impl(this);
         }
-        return daoU1;
+        return userLocationDao;
       }
     }
   }
@@ -2207,86 +2207,86 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Creates DaoB2 at most once per database instance.
+   * Creates WallpaperDao at most once per database instance.
    */
   @Override
-  public DaoB2 getDaoB2() {
-    if (daoB2 != null) {
-      return daoB2;
+  public WallpaperDao wallpaperDao() {
+    if (wallpaperDao != null) {
+      return wallpaperDao;
     } else {
       synchronized(this) {
-        if(daoB2 == null) {
-          daoB2 = new DaoB2_Impl(this);
+        if(wallpaperDao == null) {
+          wallpaperDao = new WallpaperDao_Impl(this);
         }
-        return daoB2;
+        return wallpaperDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoD2.
+   * Same lazy, locked creation for DownloadConfigDao.
    */
   @Override
-  public DaoD2 getDaoD2() {
-    if (daoD2 != null) {
-      return daoD2;
+  public DownloadConfigDao getDownloadConfigDao() {
+    if (downloadConfigDao != null) {
+      return downloadConfigDao;
     } else {
       synchronized(this) {
-        if(daoD2 == null) {
-          daoD2 = new DaoD2_Impl(this);
+        if(downloadConfigDao == null) {
+          downloadConfigDao = new DownloadConfigDao_Impl(this);
         }
-        return daoD2;
+        return downloadConfigDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoF2.
+   * Same lazy, locked creation for SpotDao.
    */
   @Override
-  public DaoF2 getDaoF2() {
-    if (daoF2 != null) {
-      return daoF2;
+  public SpotDao getSpotDao() {
+    if (spotDao != null) {
+      return spotDao;
     } else {
       synchronized(this) {
-        if(daoF2 == null) {
-          daoF2 = new DaoF2_Impl(this);
+        if(spotDao == null) {
+          spotDao = new SpotDao_Impl(this);
         }
-        return daoF2;
+        return spotDao;
       }
     }
   }
 
   /**
-   * Creates DaoH2 at most once per database instance.
+   * Creates SearchHistoryDao at most once per database instance.
    */
   @Override
-  public DaoH2 getDaoH2() {
-    if (daoH2 != null) {
-      return daoH2;
+  public SearchHistoryDao getSearchHistoryDao() {
+    if (searchHistoryDao != null) {
+      return searchHistoryDao;
     } else {
       synchronized(this) {
-        if(daoH2 == null) {
-          daoH2 = new DaoH2_Impl(this);
+        if(searchHistoryDao == null) {
+          searchHistoryDao = new SearchHistoryDao_Impl(this);
         }
-        return daoH2;
+        return searchHistoryDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoJ2.
+   * Same lazy, locked creation for MeetSadhguruDao.
    */
   @Override
-  public DaoJ2 getDaoJ2() {
-    if (daoJ2 != null) {
-      return daoJ2;
+  public MeetSadhguruDao getMeetSadhguruDao() {
+    if (meetSadhguruDao != null) {
+      return meetSadhguruDao;
     } else {
       synchronized(this) {
-        if(daoJ2 == null) {
-          daoJ2 = new DaoJ2_Impl(this);
+        if(meetSadhguruDao == null) {
+          meetSadhguruDao = new MeetSadhguruDao_Impl(this);
         }
-        return daoJ2;
+        return meetSadhguruDao;
       }
     }
   }
@@ -2326,86 +2326,86 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy, locked creation for DaoP2.
+   * Same lazy, locked creation for IeoProfileDao.
    */
   @Override
-  public DaoP2 getDaoP2() {
-    if (daoP2 != null) {
-      return daoP2;
+  public IeoProfileDao getIeoProfileDao() {
+    if (ieoProfileDao != null) {
+      return ieoProfileDao;
     } else {
       synchronized(this) {
-        if(daoP2 == null) {
-          daoP2 = new DaoP2_Impl(this);
+        if(ieoProfileDao == null) {
+          ieoProfileDao = new IeoProfileDao_Impl(this);
         }
-        return daoP2;
+        return ieoProfileDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoR2.
+   * Same lazy, locked creation for SubscriptionDao.
    */
   @Override
-  public DaoR2 getDaoR2() {
-    if (daoR2 != null) {
-      return daoR2;
+  public SubscriptionDao getSubscriptionDao() {
+    if (subscriptionDao != null) {
+      return subscriptionDao;
     } else {
       synchronized(this) {
-        if(daoR2 == null) {
-          daoR2 = new DaoR2_Impl(this);
+        if(subscriptionDao == null) {
+          subscriptionDao = new SubscriptionDao_Impl(this);
         }
-        return daoR2;
+        return subscriptionDao;
       }
     }
   }
 
   /**
-   * Creates DaoT2 at most once per database instance.
+   * Creates NotificationSettingsDao at most once per database instance.
    */
   @Override
-  public DaoT2 getDaoT2() {
-    if (daoT2 != null) {
-      return daoT2;
+  public NotificationSettingsDao getNotificationSettingsDao() {
+    if (notificationSettingsDao != null) {
+      return notificationSettingsDao;
     } else {
       synchronized(this) {
-        if(daoT2 == null) {
-          daoT2 = new DaoT2_Impl(this);
+        if(notificationSettingsDao == null) {
+          notificationSettingsDao = new NotificationSettingsDao_Impl(this);
         }
-        return daoT2;
+        return notificationSettingsDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoV2.
+   * Same lazy, locked creation for SpotlightDao.
    */
   @Override
-  public DaoV2 getDaoV2() {
-    if (daoV2 != null) {
-      return daoV2;
+  public SpotlightDao getSpotlightDao() {
+    if (spotlightDao != null) {
+      return spotlightDao;
     } else {
       synchronized(this) {
-        if(daoV2 == null) {
-          daoV2 = new DaoV2_Impl(this);
+        if(spotlightDao == null) {
+          spotlightDao = new SpotlightDao_Impl(this);
         }
-        return daoV2;
+        return spotlightDao;
       }
     }
   }
 
   /**
-   * Same lazy, locked creation for DaoA2.
+   * Same lazy, locked creation for AudioDao.
    */
   @Override
-  public DaoA2 audioDao() {
-    if (daoA2 != null) {
-      return daoA2;
+  public AudioDao audioDao() {
+    if (audioDao != null) {
+      return audioDao;
     } else {
       synchronized(this) {
-        if(daoA2 == null) {
-          daoA2 = new DaoA2_Impl(this);
+        if(audioDao == null) {
+          audioDao = new AudioDao_Impl(this);
         }
-        return daoA2;
+        return audioDao;
       }
     }
   }
@@ -2581,19 +2581,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy, locked creation for DaoC0. Like every getter here, it hands the new instance this
+   * Same lazy, locked creation for CarouselDao. Like every getter here, it hands the new instance this
    * database.
    */
   @Override
-  public DaoC0 getDaoC0() {
-    if (daoC0 != null) {
-      return daoC0;
+  public CarouselDao getCarouselDao() {
+    if (carouselDao != null) {
+      return carouselDao;
     } else {
       synchronized(this) {
-        if(daoC0 == null) {
-          daoC0 = new DaoC0_Impl(this);
+        if(carouselDao == null) {
+          carouselDao = new CarouselDao_Impl(this);
         }
-        return daoC0;
+        return carouselDao;
       }
     }
   }

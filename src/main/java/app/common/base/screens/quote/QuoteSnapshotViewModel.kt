@@ -18,7 +18,7 @@ import java.util.Locale
 
 /** Today's mystic quote: the server's quotes are stored under today's date, the newest is shown. */
 class QuoteSnapshotViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoJ0
+    private val dao = DatabaseUtils.getAppDatabase().quoteDao
 
     val quote: LiveData<Quote> = dao.getLatest()
 

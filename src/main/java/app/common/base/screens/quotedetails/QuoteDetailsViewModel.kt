@@ -20,7 +20,7 @@ import java.util.Date
  * under today's date, and every stored quote is shown from there.
  */
 class QuoteDetailsViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoJ0
+    private val dao = DatabaseProvider.getDatabase(application).quoteDao
 
     val quotes: LiveData<List<Quote>> = dao.getAll()
 

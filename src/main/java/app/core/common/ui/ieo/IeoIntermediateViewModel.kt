@@ -38,7 +38,7 @@ class IeoIntermediateViewModel(application: Application) : AndroidViewModel(appl
     init {
         viewModelScope.launch {
             val stored = withContext(Dispatchers.IO) {
-                database.getProfileDao().getCountryOfResidence() to database.daoQ1.getLoginConfig()
+                database.getProfileDao().getCountryOfResidence() to database.ieoCourseDao.getLoginConfig()
             }
             profile.value = stored.first
             ieoConfig.value = stored.second
@@ -68,8 +68,8 @@ class IeoIntermediateViewModel(application: Application) : AndroidViewModel(appl
         val login = response.body()
         if (!response.isSuccessful || login == null) throw IOException("IEO sign-in failed: ${response.code()}")
         if (login.status != ACTIVE) return SubscriptionState.NOT_SUBSCRIBED
-        database.daoQ1.insertLogin(login)
-        database.daoQ1.insertLoginConfig(IEOLoginConfigV2(email = email, tokenId = login.token, profileId = user.profileId))
+        database.ieoCourseDao.insertLogin(login)
+        database.ieoCourseDao.insertLoginConfig(IEOLoginConfigV2(email = email, tokenId = login.token, profileId = user.profileId))
         return SubscriptionState.SUBSCRIBED
     }
 

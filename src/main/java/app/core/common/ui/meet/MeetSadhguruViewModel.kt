@@ -18,7 +18,7 @@ import timber.log.Timber
  * refreshes the table once per screen.
  */
 class MeetSadhguruViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoJ2
+    private val dao = DatabaseProvider.getDatabase(application).meetSadhguruDao
 
     val events: LiveData<List<MeetSadhguruEntity>> = dao.getAll()
 

@@ -24,7 +24,7 @@ import java.io.File
  * from the file. audioPath carries the file once it is there; downloadStatus the download's state.
  */
 class PowerToCreateViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoD2
+    private val dao = DatabaseProvider.getDatabase(application).downloadConfigDao
     private val downloads: LocalDownloadManager = SadhguruApplication.getInstance().getLocalDownloadManager()
     private var download: Job? = null
 

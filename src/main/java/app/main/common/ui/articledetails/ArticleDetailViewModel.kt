@@ -19,7 +19,7 @@ import timber.log.Timber
  * and shown from there.
  */
 class ArticleDetailViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoZ1
+    private val dao = DatabaseProvider.getDatabase(application).articleDao
     private val relatedIds = MutableLiveData<List<String>>()
 
     val relatedArticles: LiveData<List<ArticleEntity>> = relatedIds.switchMap { dao.getArticles(it) }

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 /** The latest videos of the home carousel: stored ones at once, refreshed from the server. */
 class VideoViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoW1
+    private val dao = DatabaseUtils.getAppDatabase().videoDao
 
     val latestVideos: LiveData<List<VideoEntity>> = dao.getLatestVideos(LIMIT)
 

@@ -14,7 +14,7 @@ import timber.log.Timber
 
 /** The Twitter card: the newest stored tweet; the first page of tweets is fetched and stored. */
 class LatestTweetViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoN0
+    private val dao = DatabaseUtils.getAppDatabase().tweetDao
 
     val latestTweet: LiveData<TweetEntity> = dao.getLatestTweet()
 

@@ -20,7 +20,7 @@ import timber.log.Timber
  */
 class LatestVideoDetailsViewModel(application: Application, private val contentId: String) :
     AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoW1
+    private val dao = DatabaseProvider.getDatabase(application).videoDao
     private val relatedIds = MutableLiveData<List<String>>()
 
     val videoDetails: LiveData<VideoEntity> = dao.getVideo(contentId)

@@ -20,7 +20,7 @@ import timber.log.Timber
  * refreshes them once per screen.
  */
 class ChantDetailViewModel(application: Application, playlistId: String) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoY
+    private val dao = DatabaseProvider.getDatabase(application).playlistDao
 
     val playlist: LiveData<List<PlaylistItem>> = dao.getPlaylistItems(playlistId)
 

@@ -18,7 +18,7 @@ import timber.log.Timber
  * once per screen.
  */
 class IshaChantViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoY
+    private val dao = DatabaseProvider.getDatabase(application).playlistDao
 
     val chants: LiveData<List<YTPlaylist>> = dao.getPlaylists()
 

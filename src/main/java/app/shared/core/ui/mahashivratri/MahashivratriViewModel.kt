@@ -13,7 +13,7 @@ import timber.log.Timber
 
 /** The "Magic of Mahashivratri" carousel: the stored posts, audios and videos, refreshed from the server. */
 class MahashivratriViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoC0
+    private val dao = DatabaseUtils.getAppDatabase().carouselDao
 
     val items: LiveData<List<CarosalMahashivratriEntity>> = dao.getAll()
 

@@ -31,7 +31,7 @@ class SsoProfileViewModel(application: Application) : AndroidViewModel(applicati
     val errorMsg = MutableLiveData<String?>()
 
     private val preferences = application.getSharedPreferences("sso_preferences", Context.MODE_PRIVATE)
-    private val dao = DatabaseProvider.getDatabase(application).daoR2
+    private val dao = DatabaseProvider.getDatabase(application).subscriptionDao
     private val api get() = BaseApi.getClient().create(ApiService::class.java)
 
     /** Shows the stored subscription, after fetching it anew when [fromServer]. */

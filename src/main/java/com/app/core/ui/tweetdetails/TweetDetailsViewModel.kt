@@ -20,7 +20,7 @@ import timber.log.Timber
  * and the list shows every stored tweet. state tells whether a page is loading, loaded or failed.
  */
 class TweetDetailsViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoN0
+    private val dao = DatabaseProvider.getDatabase(application).tweetDao
     private var nextPage = 1
     private var lastPageReached = false
 

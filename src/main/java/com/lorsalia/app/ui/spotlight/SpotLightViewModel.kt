@@ -22,7 +22,7 @@ import timber.log.Timber
 class SpotLightViewModel : ViewModel() {
     private val database = DatabaseUtils.getAppDatabase()
 
-    val items: LiveData<List<Spotlight>> = database.daoV2.getAll()
+    val items: LiveData<List<Spotlight>> = database.spotlightDao.getAll()
     val listInitializeTheme = MutableLiveData<Boolean>()
     val listErrorTheme = MutableLiveData<String>()
 
@@ -31,7 +31,7 @@ class SpotLightViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 BaseApi.getClient().create(ApiService::class.java).getSpotlight().execute().body()?.let {
-                    database.daoV2.insertAll(it.filterSpotlight(language))
+                    database.spotlightDao.insertAll(it.filterSpotlight(language))
                     listInitializeTheme.postValue(true)
                 }
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ import timber.log.Timber
 
 /** The daily wisdom video card: the newest stored video, refreshed from the server. */
 class HomeDailyWisdomVideoViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoT0
+    private val dao = DatabaseUtils.getAppDatabase().dailyWisdomVideoDao
 
     /** Set to true by a tap on the card; the fragment opens the video and sets it back. */
     val openVideo = MutableLiveData(false)

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 /** The latest articles of the home carousel: stored ones at once, refreshed from the server. */
 class LatestArticlesViewModel : ViewModel() {
-    private val dao = DatabaseUtils.getAppDatabase().daoZ1
+    private val dao = DatabaseUtils.getAppDatabase().articleDao
 
     val openArticles: LiveData<List<ArticleEntity>> = dao.getLatestArticles(LIMIT)
 

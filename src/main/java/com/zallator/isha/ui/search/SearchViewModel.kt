@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
     private val database = DatabaseProvider.getDatabase(application)
-    private val dao = database.daoH2
+    private val dao = database.searchHistoryDao
     private val lang = database.settingsDao().getLanguageSettings()?.languageCode ?: "en"
     private var term = ""
     private var loaded = 0

@@ -16,7 +16,7 @@ class ShortcutsViewModel : ViewModel() {
     private val database = DatabaseUtils.getAppDatabase()
     private val api = BaseApi.getClient().create(ApiService::class.java)
 
-    val shortcuts: LiveData<List<ShortcutEntity>> = database.daoR0.getAll()
+    val shortcuts: LiveData<List<ShortcutEntity>> = database.shortcutDao.getAll()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -24,7 +24,7 @@ class ShortcutsViewModel : ViewModel() {
                 api.getShortcuts().execute().body()?.let {
                     database.runInTransaction {
                         database.openHelper.writableDatabase.execSQL("DELETE FROM ShortcutEntity")
-                        database.daoR0.insertAll(it)
+                        database.shortcutDao.insertAll(it)
                     }
                 }
             } catch (e: Exception) {

@@ -13,7 +13,7 @@ import com.zallator.isha.database.entity.NotificationSettingsEntity
  */
 class NotificationSettingsViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val dao = DatabaseProvider.getDatabase(application).daoT2
+    private val dao = DatabaseProvider.getDatabase(application).notificationSettingsDao
 
     val settings: LiveData<NotificationSettingsEntity> = dao.getSettings().map { it ?: DEFAULT_SETTINGS }
 

@@ -24,7 +24,7 @@ class SignInClickListener(private val activity: InnerEngineeringActivity) : View
  * the page's own, thumbnail included.
  */
 suspend fun loadVideoJob(activity: InnerEngineeringActivity) {
-    val introVideo = activity.appDatabase.daoQ1.getLogin()?.introVideo
+    val introVideo = activity.appDatabase.ieoCourseDao.getLogin()?.introVideo
     if (introVideo.isNullOrEmpty()) return
     withContext(Dispatchers.Main) {
         activity.youtubeUrl = introVideo

@@ -22,7 +22,7 @@ class YogaUpcomingViewModel(application: Application) : AndroidViewModel(applica
 
     val userLocation: LiveData<UserLocation?> = database.userLocationDao().getCurrentLocation()
 
-    val programs: LiveData<List<IshaNearbyProgram>> = database.daoM1.getAll()
+    val programs: LiveData<List<IshaNearbyProgram>> = database.nearbyProgramDao.getAll()
 
     fun fetchPrograms(location: UserLocation) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -31,8 +31,8 @@ class YogaUpcomingViewModel(application: Application) : AndroidViewModel(applica
                     location.currentCountry, location.currentCity,
                     location.latitude + "," + location.longitude, "", "", 1
                 ).execute().body()?.let {
-                    database.daoM1.deleteAll()
-                    database.daoM1.insertAll(it)
+                    database.nearbyProgramDao.deleteAll()
+                    database.nearbyProgramDao.insertAll(it)
                 }
             } catch (e: Exception) {
                 Timber.w(e, "upcoming programs not loaded")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * names them in relatedIds, and relatedSpots shows them from there.
  */
 class SpotDetailViewModel(application: Application) : AndroidViewModel(application) {
-    val dao = DatabaseProvider.getDatabase(application).daoF2
+    val dao = DatabaseProvider.getDatabase(application).spotDao
     val relatedIds = MutableLiveData<List<String>>()
 
     /** Where the spot's fetch runs; cancelled with the view model. */

@@ -36,7 +36,7 @@ class YogaPracticesViewModel(application: Application) : AndroidViewModel(applic
         private val client = OkHttpClient()
     }
 
-    private val dao = DatabaseProvider.getDatabase(application).daoD2
+    private val dao = DatabaseProvider.getDatabase(application).downloadConfigDao
     private val downloadManager = (application as SadhguruApplication).getLocalDownloadManager()
     private var language = ""
 

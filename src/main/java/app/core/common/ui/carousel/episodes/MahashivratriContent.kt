@@ -2,7 +2,7 @@ package app.core.common.ui.carousel.episodes
 
 import app.base.core.api.ApiService
 import app.base.core.network.BaseApi
-import app.data.local.db.dao.DaoC0
+import app.data.local.db.dao.CarouselDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -16,7 +16,7 @@ const val TYPE_VIDEO = "video"
  * Stores the carousel's content call in its table, which the screens show. False when the call
  * failed; the stored entries stay.
  */
-suspend fun refreshMahashivratriContent(dao: DaoC0): Boolean = withContext(Dispatchers.IO) {
+suspend fun refreshMahashivratriContent(dao: CarouselDao): Boolean = withContext(Dispatchers.IO) {
     try {
         val body = BaseApi.getClient().create(ApiService::class.java).getMahashivratriCarousel().execute().body()
         body?.carosalList?.let { dao.insertAll(it) }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The posts related to a Mahashivratri post: the carousel's other articles. */
 class CarouselPostViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoC0
+    private val dao = DatabaseProvider.getDatabase(application).carouselDao
     private val contentId = MutableLiveData<Int>()
 
     val coroutineScope: CoroutineScope = viewModelScope

@@ -11,7 +11,7 @@ import com.zallator.isha.database.entity.LiveStream
 
 /** One stored live stream, by id, and the other streams as its related videos. */
 class LiveStreamDetailViewModel(application: Application, id: String) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoL0
+    private val dao = DatabaseProvider.getDatabase(application).liveStreamDao
 
     val liveStream: LiveData<LiveStream> = dao.getLiveStream(id)
     val relatedVideos: LiveData<List<LiveStream>> = dao.getOtherLiveStreams(id)

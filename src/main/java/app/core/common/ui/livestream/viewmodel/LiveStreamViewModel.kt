@@ -26,7 +26,7 @@ import timber.log.Timber
  * stream's details, fetched by that id.
  */
 class LiveStreamViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoL0
+    private val dao = DatabaseProvider.getDatabase(application).liveStreamDao
 
     val videos: LiveData<List<LiveStream>> = dao.getLiveStreams()
     val playableUrl = MutableLiveData<String>()

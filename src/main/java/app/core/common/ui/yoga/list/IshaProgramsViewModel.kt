@@ -18,7 +18,7 @@ import timber.log.Timber
  * empty.
  */
 class IshaProgramsViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoO1
+    private val dao = DatabaseProvider.getDatabase(application).programDao
 
     val programs: LiveData<List<Program>> = dao.getAll()
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** A Mahashivratri video by content id, the carousel's other videos and their count. */
 class CarouselVideoViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoC0
+    private val dao = DatabaseProvider.getDatabase(application).carouselDao
     private val contentId = MutableLiveData<Int>()
 
     val uiScope: CoroutineScope = viewModelScope

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class UpdateProfileViewModel(application: Application) : AndroidViewModel(application) {
 
     val scope = viewModelScope
-    private val dao = DatabaseProvider.getDatabase(application).daoP2
+    private val dao = DatabaseProvider.getDatabase(application).ieoProfileDao
     private val api get() = BaseApi.getClient().create(ApiService::class.java)
 
     val countries: LiveData<List<Countries>> = dao.getCountries()
@@ -57,7 +57,7 @@ class UpdateProfileViewModel(application: Application) : AndroidViewModel(applic
     init {
         scope.launch(Dispatchers.IO) {
             // This version signs in to IEO through SSO (IEOLoginConfigV2): its email stands for the v1 sign-in.
-            val config = dao.getLoginConfig() ?: DatabaseProvider.getDatabase(getApplication()).daoQ1.getLoginConfig()?.let { IEOLoginConfig(email = it.email) }
+            val config = dao.getLoginConfig() ?: DatabaseProvider.getDatabase(getApplication()).ieoCourseDao.getLoginConfig()?.let { IEOLoginConfig(email = it.email) }
             loginConfig.postValue(config)
             try {
                 dao.insertCountries(api.getIeoCountries())

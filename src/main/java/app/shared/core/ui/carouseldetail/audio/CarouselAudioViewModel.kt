@@ -19,7 +19,7 @@ import timber.log.Timber
  * the content is loading (playbackState) and the message of a failed load (loadError).
  */
 class CarouselAudioViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoC0
+    private val dao = DatabaseProvider.getDatabase(application).carouselDao
     private val contentId = MutableLiveData<Int>()
 
     val playbackInfo: LiveData<CarosalMahashivratriEntity?> = contentId.switchMap { dao.getItem(it) }

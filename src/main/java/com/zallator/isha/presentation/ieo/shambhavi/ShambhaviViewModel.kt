@@ -49,7 +49,7 @@ class ShambhaviViewModel(application: Application) : AndroidViewModel(applicatio
         val app = getApplication<Application>()
         alertDialogEvent.value = true
         try {
-            val courseId = withContext(Dispatchers.IO) { database.daoQ1.getLogin()?.cId }
+            val courseId = withContext(Dispatchers.IO) { database.ieoCourseDao.getLogin()?.cId }
             if (courseId == null) {
                 showError.value = app.getString(R.string.str_ieo_sign_in_needed)
                 return@launch

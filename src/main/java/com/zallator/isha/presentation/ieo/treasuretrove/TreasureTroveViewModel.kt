@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * A video carries the id of its class.
  */
 class TreasureTroveViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoQ1
+    private val dao = DatabaseProvider.getDatabase(application).ieoCourseDao
     private val api = BaseApi.getClient().create(ApiService::class.java)
 
     /** The classes; the class list shows them. */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * clears it with the Treasure Trove tables and the chosen IEO language.
  */
 class IEOMoreViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoQ1
+    private val dao = DatabaseProvider.getDatabase(application).ieoCourseDao
 
     val isSignedIn = MutableLiveData<Boolean>()
     val isError = MutableLiveData<Boolean>()

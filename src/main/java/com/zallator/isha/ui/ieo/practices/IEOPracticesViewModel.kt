@@ -67,7 +67,7 @@ class IEOPracticesViewModel(application: Application) : AndroidViewModel(applica
         isShowAlertDialog.value = true
         val status = withContext(Dispatchers.IO) {
             runCatching {
-                val courseId = database.daoQ1.getLogin()?.cId ?: return@runCatching null
+                val courseId = database.ieoCourseDao.getLogin()?.cId ?: return@runCatching null
                 val response = BaseApi.getClient().create(ApiService::class.java).getIeoPractices(courseId).execute()
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) UNAUTHORIZED else response.body()?.Status
             }.getOrNull()
@@ -84,7 +84,7 @@ class IEOPracticesViewModel(application: Application) : AndroidViewModel(applica
 
     /** Uses the downloaded audio, or downloads it first. */
     private suspend fun prepareAudio() {
-        val stored = withContext(Dispatchers.IO) { database.daoD2.getDownloadConfig(AUM_ID) }
+        val stored = withContext(Dispatchers.IO) { database.downloadConfigDao.getDownloadConfig(AUM_ID) }
         if (stored != null && stored.downloadStatus == COMPLETED && File(stored.downloadFilePath).exists()) {
             audioPath = stored.downloadFilePath
             isDownloadCompleted.value = true
@@ -128,7 +128,7 @@ class IEOPracticesViewModel(application: Application) : AndroidViewModel(applica
             }
             if (!part.renameTo(file)) throw IOException("Cannot keep $file")
         }
-        database.daoD2.insert(DownloadConfig(AUM_ID, 0, COMPLETED, file.path, "en"))
+        database.downloadConfigDao.insert(DownloadConfig(AUM_ID, 0, COMPLETED, file.path, "en"))
     }
 
     /** Pauses the Aum audio while it plays, resumes it, or loads and starts it. */

@@ -14,7 +14,7 @@ import timber.log.Timber
 
 /** The articles of the Read page: fetched into the ArticleEntity table and shown from there. */
 class ReadViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoZ1
+    private val dao = DatabaseProvider.getDatabase(application).articleDao
 
     val articles: LiveData<List<ArticleEntity>> = dao.getLatestArticles(LIMIT)
 

@@ -14,7 +14,7 @@ import timber.log.Timber
 
 /** The videos of the Watch page: fetched into the VideoEntity table and shown from there. */
 class WatchViewModel(application: Application) : AndroidViewModel(application) {
-    private val dao = DatabaseProvider.getDatabase(application).daoW1
+    private val dao = DatabaseProvider.getDatabase(application).videoDao
 
     val videos: LiveData<List<VideoEntity>> = dao.getLatestVideos(LIMIT)
 
