@@ -147,7 +147,7 @@ public final class NextUpViewModel extends BaseViewModel2 implements VideoPlayer
    private void updateForPosition(double position) {
       if (this.currentItem != null && !this.dismissed) {
          boolean aboveThreshold;
-         if (this.duration < (double)0) {
+         if (this.duration < 0) {
             aboveThreshold = false;
          } else {
             // A positive offset counts from the start, otherwise from the end of the item.

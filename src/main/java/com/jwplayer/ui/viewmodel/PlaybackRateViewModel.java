@@ -35,7 +35,7 @@ public final class PlaybackRateViewModel extends ListSubmenuViewModel<String> im
    private PlayerEventRegistry playbackEvents;
    private SeekEventRegistry timeEvents;
    private PlaylistEventRegistry playlistEvents;
-   private double lastDuration = (double)0.0F;
+   private double lastDuration = 0.0;
    private MutableLiveData<Boolean> menuIconVisibleData = new MutableLiveData<>();
 
    public PlaybackRateViewModel(PlayerComponents player, PlaybackController playbackController, PlayerEventRegistry playbackEvents, PlaylistEventRegistry playlistEvents, SeekEventRegistry timeEvents, BaseEventRegistry baseRegistry, ControlBarConfig controlBarConfig) {
@@ -130,7 +130,7 @@ public final class PlaybackRateViewModel extends ListSubmenuViewModel<String> im
          this.lastDuration = duration;
          // A duration of -1 marks a stream without a known length.
          List<String> rates = this.itemList.getValue();
-         this.menuIconVisibleData.setValue(duration != (double)-1.0F && rates != null && rates.size() > 1);
+         this.menuIconVisibleData.setValue(duration != -1.0 && rates != null && rates.size() > 1);
       }
 
    }
