@@ -118,24 +118,8 @@ public final class NextUpViewModel extends BaseViewModel2 implements VideoPlayer
     * A null item clears both thumbnail and title, so the overlay shows nothing stale.
     */
    private void updateDisplayedItem(PlaylistItem item) {
-      MutableLiveData<String> liveData = this.thumbnailUrlData;
-      String image;
-      if (item == null) {
-         image = null;
-      } else {
-         image = item.getImage();
-      }
-
-      liveData.setValue(image);
-      liveData = this.titleData;
-      String title;
-      if (item != null) {
-         title = item.getTitle();
-      } else {
-         title = null;
-      }
-
-      liveData.setValue(title);
+      this.thumbnailUrlData.setValue(item == null ? null : item.getImage());
+      this.titleData.setValue(item == null ? null : item.getTitle());
    }
 
    /**
