@@ -18,6 +18,8 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import androidx.lifecycle.ViewModelProvider;
+import app.shared.core.ui.language.LanguageViewModel;
 import com.callstack.reactnativebrownfield.ReactNativeActivity;
 import com.lorsalia.app.R;
 import com.zallator.isha.MainActivity;
@@ -33,6 +35,9 @@ import com.zallator.isha.ui.notification.NotificationActivity;
 import com.zallator.isha.ui.subscribe.SubscribeActivity;
 import com.zallator.isha.ui.wallpapers.WallpapersActivity;
 import com.zallator.isha.ui.webviewactivity.GenericWebViewActivity;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +136,13 @@ public class SettingsTest {
     assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     assertEquals("hi", SadhguruApplication.Companion.getInstance().getSavedLanguage());
     assertTrue(waitFor(() -> "hi".equals(DatabaseProvider.INSTANCE.getDatabase(language).settingsDao().getLanguageSettings().getLanguageCode())));
+    waitForSaves(language);
+  }
+
+  /** Waits until the language screen's saves are done, before the test's database closes. */
+  private static void waitForSaves(LanguageActivity language) {
+    CoroutineScope scope = new ViewModelProvider(language).get(LanguageViewModel.class).getUiScope();
+    assertTrue(waitFor(() -> !SequencesKt.any(JobKt.getJob(scope.getCoroutineContext()).getChildren())));
   }
 
   @Test
@@ -141,6 +153,7 @@ public class SettingsTest {
     assertEquals(IntroActivity.class.getName(), next(language).getComponent().getClassName());
     assertTrue(language.isFinishing());
     assertEquals("ta", SadhguruApplication.Companion.getInstance().getSavedLanguage());
+    waitForSaves(language);
 
     IntroActivity intro = open(IntroActivity.class);
     assertEquals(5, ((LinearLayout) intro.findViewById(R.id.intro_indicators)).getChildCount());
