@@ -85,7 +85,7 @@ public class ScreensTest {
   /** The text that the screen's share menu item hands to the chooser. */
   private static String sharedText(Activity activity) {
     shadowOf(activity).clickMenuItem(R.id.quote_share);
-    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    Intent chooser = Screens.next(activity);
     return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
   }
 
