@@ -80,6 +80,10 @@ public class SsoTest {
         {"SO": "{\\"data\\": [{\\"membership_id\\": \\"M-0001\\", \\"profile_id\\": \\"profile-0001\\"}]}", "S2": "key-0001"}""");
     server = Screens.start(sso.getParentFile());
     SsoLoginActivity activity = Robolectric.buildActivity(SsoLoginActivity.class).setup().get();
+    // Without Play services, Firebase's own request for the instance id fails; wait for
+    // that answer, or it may take the place of the one below (LiveData keeps the last posted).
+    assertTrue(Screens.waitFor(
+        () -> activity.getViewModel().getChallengeVerifierEncryptedLiveData().getValue() != null, 60000));
     // Firebase hands the sign-in this install's instance id (Google Play services does on a phone).
     activity.getViewModel().getChallengeVerifier(Tasks.forResult(new InstanceIdResult() {
       @Override public String getId() { return "install-0001"; }

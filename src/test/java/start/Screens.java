@@ -85,7 +85,12 @@ public final class Screens {
 
   /** Runs the main looper until the condition holds (5 s at most); returns the condition. */
   public static boolean waitFor(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 5000;
+    return waitFor(condition, 5000);
+  }
+
+  /** Runs the main looper until the condition holds ([millis] at most); returns the condition. */
+  public static boolean waitFor(BooleanSupplier condition, long millis) {
+    long end = System.currentTimeMillis() + millis;
     while (true) {
       idle();
       if (condition.getAsBoolean()) return true;
