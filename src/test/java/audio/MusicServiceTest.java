@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import com.zallator.isha.database.DatabaseProvider;
 import com.zallator.isha.database.entity.AudioEntity;
 import com.zallator.isha.service.BackgroundMusicService;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import start.Screens;
 
 /** The music service: playing a podcast, its notification's actions, the queue, the podcast session. */
@@ -90,6 +95,7 @@ public class MusicServiceTest {
     command(controller, "actionclose");
     assertFalse(service.isActive());
     assertFalse(service.isPodcast());
+    assertTrue(shadowOf(service).isStoppedBySelf());
   }
 
   @Test
@@ -127,6 +133,12 @@ public class MusicServiceTest {
     assertEquals(p101.getAudioUrl(), session.getUrl());
     assertTrue(position >= 60000 && session.getSeekTime() == position);
     assertEquals("On Listening", session.getTitle());
+    // The widget resumes the session where it stopped.
+    service.loadMusic(session.getUrl(), session.getTitle(), listener, true, "AudioWidgetFragment", session.getCreatedOn(), true,
+        session.getContentId(), session.getSeekTime());
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
+    assertTrue(service.getMediaPlayer$app().getCurrentPosition() >= position);
+    service.loadMusic(meditation.getPath(), "Love", listener, true, "ChitShaktiDetailActivity", "", false, "love", 0);
 
     heard.clear();
     service.loadMusic("/no/such/file.mp3", "Gone", listener, true, "ChitShaktiDetailActivity", "", false, "x", 0);
@@ -135,5 +147,47 @@ public class MusicServiceTest {
     // A podcast drops the session it would replace.
     service.loadMusic(p101.getAudioUrl(), "On Listening", listener, true, "PodcastActivity", "", true, "101", 0);
     assertNull(service.getPodcastSession());
+  }
+
+  @Test
+  public void focusLossResumesOnlyWhatPlayedAndAPlayerErrorIsReportedAsOne() throws Exception {
+    BackgroundMusicService service = Robolectric.buildService(BackgroundMusicService.class).create().get();
+    File meditation = File.createTempFile("chit", ".mp3");
+    Podcasts.playable(meditation.getPath());
+    service.loadMusic(meditation.getPath(), "Love", listener, true, "ChitShaktiDetailActivity", "", false, "love", 0);
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
+    service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+    service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+    assertTrue(service.isPlayerPlaying());
+    // Paused by the user, it stays paused when another app takes focus for a moment.
+    service.pausePlayback();
+    service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+    service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+    assertFalse(service.isPlayerPlaying());
+
+    service.startPlayback();
+    heard.clear();
+    shadowOf(service.getMediaPlayer$app()).invokeErrorListener(MediaPlayer.MEDIA_ERROR_SERVER_DIED, 0);
+    assertTrue(heard.contains("error"));
+    assertFalse(heard.contains("completed"));
+    assertFalse(service.isActive());
+  }
+
+  @Test
+  public void anHttpsStreamPlaysAndAnUnreadableSourceIsReported() throws Exception {
+    BackgroundMusicService service = Robolectric.buildService(BackgroundMusicService.class).create().get();
+    String stream = "https://127.0.0.1:9/media/chant.mp3";
+    Podcasts.playable(stream);
+    service.loadMusic(stream, "Chant", listener, true, "CarouselAudioActivity", "", false, "chant", 0);
+    assertTrue(Screens.waitFor(service::isPlayerPlaying));
+    assertFalse(heard.contains("missing"));
+
+    String gone = "https://127.0.0.1:9/media/gone.mp3";
+    ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new IOException("Not found"));
+    heard.clear();
+    service.loadMusic(gone, "Gone", listener, true, "CarouselAudioActivity", "", false, "gone", 0);
+    // The source can't be read: the listener hears of it, and no player is left half built.
+    assertEquals(List.of("stopped", "error"), heard);
+    assertFalse(service.isActive());
   }
 }

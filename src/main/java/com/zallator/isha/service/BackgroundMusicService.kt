@@ -80,6 +80,8 @@ class BackgroundMusicService : Service(),
     var isPrepared: Boolean = false
         private set
     private var autoPlay: Boolean = false
+    // where the audio that loadMusic loads next starts, in milliseconds
+    private var seekPosition = 0
     /**
      * The listener is held weakly, so the service does not keep it alive.
      */
@@ -124,9 +126,9 @@ class BackgroundMusicService : Service(),
                 }
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                // temporary loss of audio focus
+                // temporary loss of audio focus; the later GAIN resumes only what was playing
                 synchronized(focusLock) {
-                    wasTransientLoss = true
+                    wasTransientLoss = isPlayerPlaying()
                     delayedFocusPending = false
                 }
                 pausePlayback()
@@ -300,6 +302,7 @@ class BackgroundMusicService : Service(),
 
         listenerRef = WeakReference(listener)
         this.autoPlay = autoPlay
+        this.seekPosition = seekPosition
         this.title = title
         this.source = source
         this.createdOn = createdOn
@@ -309,7 +312,7 @@ class BackgroundMusicService : Service(),
         this.contentId = contentId
         /** switch playback on the same media player. */
         stopPlayerSilently()
-        if (!filepath.contains("http://") && !File(this.filePath).exists()) {
+        if (!filepath.contains("http://") && !filepath.contains("https://") && !File(this.filePath).exists()) {
             try {
                 listenerRef?.get()?.onAudioMissing()
             } catch (e: Exception) {
@@ -330,6 +333,11 @@ class BackgroundMusicService : Service(),
         val log = "RegisterListener: $listener"
         if (listener == null) listenerRef = null
         else listenerRef = WeakReference(listener)
+    }
+
+    /** A screen that closes drops itself, unless another screen has registered since. */
+    fun unregisterListener(listener: PlaybackListener) {
+        if (listenerRef?.get() === listener) listenerRef = null
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
@@ -367,7 +375,10 @@ class BackgroundMusicService : Service(),
 
             // The player always starts first and then pauses when autoPlay is off. The listener
             // and notifier therefore see a resume followed by a pause, and the player is left
-            // prepared at the start.
+            // prepared at its seek position: a resumed session goes on from where it stopped, and
+            // the queue's next tracks start at 0.
+            it.seekTo(seekPosition)
+            seekPosition = 0
             startPlayback()
             isPaused = false
             if (!autoPlay) pausePlayback()
@@ -432,6 +443,8 @@ class BackgroundMusicService : Service(),
             e.printStackTrace()
         }
         cancelTimer()
+        // A player in the error state can't start again: it is released, and a later play loads anew.
+        stopPlayerSilently()
         return true
     }
 
@@ -474,7 +487,11 @@ class BackgroundMusicService : Service(),
                     // for podcastplayback the session should be cleared!
                     releasePlayer()
                 }
-                onDestroy()
+                // The player goes at once, even while a screen is still bound; the service stops
+                // once nothing is bound, and Android then calls onDestroy.
+                stopPlayerSilently()
+                playbackTracker.dismiss()
+                stopSelf()
             }
         }
         // START_STICKY asks the system to recreate the service after it is killed, calling
@@ -527,10 +544,20 @@ class BackgroundMusicService : Service(),
                 this.filePath = (applicationContext as SadhguruApplication).proxy.getProxyUrl(this.filePath)
             }
             mediaPlayer = MediaPlayer()
-            mediaPlayer?.setDataSource(filePath)
+            try {
+                mediaPlayer?.setDataSource(filePath)
+            } catch (e: Exception) {
+                // An unreadable source: the half-built player is released and the listener told.
+                Timber.d("Exception when trying to load media: ${e.message}")
+                mediaPlayer?.release()
+                mediaPlayer = null
+                listenerRef?.get()?.onPlaybackError(MediaPlayer.MEDIA_ERROR_UNKNOWN)
+                return
+            }
             mediaPlayer?.setVolume(100.0f, 100.0f)//Full volume
             mediaPlayer?.setOnPreparedListener(this)
             mediaPlayer?.setOnCompletionListener(this)
+            mediaPlayer?.setOnErrorListener(this)
             mediaPlayer?.prepareAsync()
             this.isPaused = false
             this.listenerRef?.get()?.onPlaybackStarted()
