@@ -13,11 +13,11 @@ import org.robolectric.shadows.util.DataSource;
 import start.Screens;
 
 /** What the audio tests share besides start.Screens: the bound music service and podcasts. */
-final class Podcasts {
+public final class Podcasts {
   private Podcasts() {}
 
   /** The music service as the screens get it, by binding. */
-  static BackgroundMusicService music() {
+  public static BackgroundMusicService music() {
     BackgroundMusicService[] bound = new BackgroundMusicService[1];
     Screens.app().bindService(new Intent(Screens.app(), BackgroundMusicService.class), new ServiceConnection() {
       @Override public void onServiceConnected(ComponentName name, IBinder service) {
@@ -27,6 +27,11 @@ final class Podcasts {
     }, Context.BIND_AUTO_CREATE);
     Screens.waitFor(() -> bound[0] != null);
     return bound[0];
+  }
+
+  /** Whether the screen still gets the service's playback callbacks. */
+  public static boolean hears(BackgroundMusicService music, Object screen) {
+    return music.getListenerRef$app() != null && music.getListenerRef$app().get() == screen;
   }
 
   /** A podcast of the feed, its audio known to the player (two minutes long). */

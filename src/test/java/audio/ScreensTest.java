@@ -101,7 +101,10 @@ public class ScreensTest {
 
   @Test
   public void podcastPageShowsTheEpisodeAndPlaysItInTheMusicService() {
-    PodcastActivity page = open(PodcastActivity.class, "podcast_id", "101", "podcast_source", "wisdom_listen");
+    ActivityController<PodcastActivity> opened = Robolectric.buildActivity(PodcastActivity.class,
+        new Intent(Screens.app(), PodcastActivity.class).putExtra("podcast_id", "101").putExtra("podcast_source", "wisdom_listen")).setup();
+    Screens.settle(500);
+    PodcastActivity page = opened.get();
     assertTrue(shows(page, "On Listening"));
     assertTrue(shows(page, "A Morning Practice")); // the related podcasts
     Podcasts.playable(PODCAST_101);
@@ -110,6 +113,10 @@ public class ScreensTest {
     assertTrue(Screens.waitFor(music::isPlayerPlaying));
     assertEquals("101", music.getCurrentContentId());
     assertTrue(music.isPodcast());
+    // Closed, the page hears no more of the podcast, which plays on.
+    opened.pause().stop().destroy();
+    assertFalse(Podcasts.hears(music, page));
+    assertTrue(music.isPlayerPlaying());
 
     // Opened without an id, the page still lists the podcasts.
     PodcastActivity plain = open(PodcastActivity.class);
@@ -125,13 +132,24 @@ public class ScreensTest {
     assertEquals(View.GONE, widget.getVisibility());
 
     BackgroundMusicService music = playingPodcast(quiet()); // a podcast page plays it
+    Podcasts.playable(PODCAST_101); // as the server's feed gives it to the widget
     home.pause().stop().restart().start().resume(); // and the user goes back to the home
     assertTrue(Screens.waitFor(() -> widget.isShown() && Screens.text(widget, "On Listening") != null));
     widget.findViewById(R.id.iv_audio_widget_close).performClick();
     assertFalse(music.isPlayerPlaying());
     assertEquals(View.GONE, widget.getVisibility());
+    // Back on the home, the paused podcast stays paused.
+    home.pause().stop().restart().start().resume();
+    Screens.settle(1000);
+    assertFalse(music.isPlayerPlaying());
+    assertTrue(music.isActive());
     widget.findViewById(R.id.tv_audio_title).performClick();
     started(home.get(), PodcastActivity.class);
+    // The home closed, its widget hears no more of the service.
+    Object widgetFragment = home.get().getSupportFragmentManager().findFragmentByTag("audio_widget");
+    assertTrue(Podcasts.hears(music, widgetFragment));
+    home.pause().stop().destroy();
+    assertFalse(Podcasts.hears(music, widgetFragment));
   }
 
   @Test
@@ -187,11 +205,20 @@ public class ScreensTest {
   @Test
   public void youtubePlayerPlaysTheVideoAndPausesTheMusic() {
     BackgroundMusicService music = playingPodcast(quiet());
-    YoutubePlayerActivity player = open(YoutubePlayerActivity.class,
-        "video_youtube_url", "https://www.youtube.com/watch?v=abc123XYZ",
-        "eventName", "e", "title", "t", "source", "s", "category", "c");
+    ActivityController<YoutubePlayerActivity> opened = Robolectric.buildActivity(YoutubePlayerActivity.class,
+        new Intent(Screens.app(), YoutubePlayerActivity.class).putExtra("video_youtube_url", "https://www.youtube.com/watch?v=abc123XYZ")
+            .putExtra("eventName", "e").putExtra("title", "t").putExtra("source", "s").putExtra("category", "c"))
+        .setup();
+    Screens.settle(500);
+    YoutubePlayerActivity player = opened.get();
     assertTrue(shows(player, "abc123XYZ"));
     assertFalse(music.isPlayerPlaying());
+    // Closed, the player lets go of the music service.
+    assertTrue(Podcasts.hears(music, player));
+    int bound = shadowOf(Screens.app()).getBoundServiceConnections().size();
+    opened.pause().stop().destroy();
+    assertFalse(Podcasts.hears(music, player));
+    assertEquals(bound - 1, shadowOf(Screens.app()).getBoundServiceConnections().size());
   }
 
   @Test

@@ -210,6 +210,7 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
     override fun onDestroyView() {
         "Widget Object onDestroyView: $this".toString()
         super.onDestroyView()
+        if (::musicService.isInitialized) musicService.unregisterListener(this)
         if (serviceBound) {
             context?.let {
                 // Unbinds whenever onViewCreated has bound the service.
@@ -292,16 +293,17 @@ class AudioWidgetFragment : Fragment(), BackgroundMusicService.PlaybackListener,
         if (!entity.createdOn.isNullOrEmpty()) {
             createdOn = entity.createdOn
         }
-        // Start position is left to the service's default
+        // Paused audio stays paused, and playing audio goes on, from where the service has it
         musicService.loadMusic(
             entity.audioUrl,
             entity.title,
             this,
-            true,
+            musicService.isPlayerPlaying(),
             PodcastActivity::class.java.simpleName,
             entity.createdOn,
             true,
-            entity.contentId
+            entity.contentId,
+            musicService.mediaPlayer?.currentPosition ?: 0
         )
     }
 

@@ -339,6 +339,7 @@ class PodcastActivity : BaseActivity(), BackgroundMusicService.PlaybackListener 
     }
 
     override fun onDestroy() {
+        musicService?.unregisterListener(this)
         unbindService(musicConnection)
         // The listening time is logged from startTime and playedMillis only, so it does not need
         // the service connection.

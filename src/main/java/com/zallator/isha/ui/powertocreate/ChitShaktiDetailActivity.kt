@@ -208,6 +208,7 @@ class ChitShaktiDetailActivity : BaseActivity(), BackgroundMusicService.Playback
                 }
             }
         }
+        musicService?.unregisterListener(this)
         unbindService(connection)
         if (startTime != null) {
             val stopTime = Date()

@@ -102,6 +102,12 @@ class YoutubePlayerActivity : YouTubeBaseActivity(),
         lastResumeTime = Date()
     }
 
+    protected override fun onDestroy() {
+        musicService?.unregisterListener(this)
+        unbindService(serviceConnection)
+        super.onDestroy()
+    }
+
     protected override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_WAS_PLAYING, wasPlaying)

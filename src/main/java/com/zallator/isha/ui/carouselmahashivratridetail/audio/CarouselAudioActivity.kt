@@ -144,6 +144,7 @@ class CarouselAudioActivity : BaseActivity(), BackgroundMusicService.PlaybackLis
             mMusicService.pausePlayback()
             mMusicService.stopPlayerSilently()
         }
+        if (::mMusicService.isInitialized) mMusicService.unregisterListener(this)
         unbindService(serviceConnection)
         sendListenAnalytics()
         super.onDestroy()

@@ -213,6 +213,8 @@ class IEOPracticesFragment : BaseFragment(), BackgroundMusicService.PlaybackList
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The callbacks touch this view; onResume registers the fragment again with a new view.
+        if (::mMusicService.isInitialized) mMusicService.unregisterListener(this)
     }
 
     override fun onResume() {
