@@ -22,6 +22,7 @@ import com.lorsalia.app.R;
 import com.zallator.isha.MainActivity;
 import com.zallator.isha.database.AppDatabase;
 import com.zallator.isha.database.DatabaseProvider;
+import com.zallator.isha.service.BackgroundMusicService;
 import com.zallator.isha.ui.ieo.IEOHomeActivity;
 import com.zallator.isha.ui.ieo.updateprofile.UpdateProfileActivity;
 import com.zallator.isha.ui.ieointermediate.IeoIntermediateActivity;
@@ -39,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import audio.Podcasts;
 import start.Screens;
 import stubserver.ReplacementServer;
 
@@ -163,12 +166,20 @@ public class IeoTest {
     servePaidCourse();
     signInAtFrontDoor();
     Screens.waitFor(() -> db().getIeoCourseDao().getLogin() != null);
-    IEOHomeActivity home = Robolectric.buildActivity(IEOHomeActivity.class).setup().get();
+    ActivityController<IEOHomeActivity> opened = Robolectric.buildActivity(IEOHomeActivity.class).setup();
+    IEOHomeActivity home = opened.get();
     BottomNavigationView tabs = home.findViewById(R.id.bottom_nav_ieo);
 
     RecyclerView videos = home.findViewById(R.id.rv_shambhavi_videos);
     Screens.waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
     assertEquals(2, videos.getAdapter().getItemCount());
+    // A video opens once: not again when the screen is rebuilt, as on a turn of the phone.
+    videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+    assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    home = opened.recreate().get();
+    tabs = home.findViewById(R.id.bottom_nav_ieo);
+    Screens.settle(1000);
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
     tabs.setSelectedItemId(R.id.nav_ieo_treasure_trove);
     Screens.settle(1000);
@@ -178,13 +189,17 @@ public class IeoTest {
     assertEquals(2, trove.getAdapter().getItemCount());
 
     // The server keeps the Aum meditation locked.
+    BackgroundMusicService music = Podcasts.music();
     tabs.setSelectedItemId(R.id.nav_ieo_practices);
     Screens.settle(1000);
     assertEquals(View.VISIBLE, home.findViewById(R.id.layout_aum_locked).getVisibility());
+    Object practices = home.getSupportFragmentManager().findFragmentById(R.id.fl_ieo_home);
+    assertTrue(Podcasts.hears(music, practices));
 
     // More: sign out clears the course sign-in and goes home.
     tabs.setSelectedItemId(R.id.nav_ieo_more);
     Screens.settle(1000);
+    assertFalse(Podcasts.hears(music, practices)); // the practices' view has gone
     home.findViewById(R.id.tv_signout).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_signout).performClick();
     // The view model clears the sign-in, then the classes, in the background.

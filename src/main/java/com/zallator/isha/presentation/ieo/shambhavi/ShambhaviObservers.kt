@@ -22,8 +22,10 @@ class ContentObserver(private val fragment: ShambhaviFragment) : Observer<Boolea
 }
 
 /** Opens a video's URL; it needs no fragment, so it is one object. */
-object NavigationObserver : Observer<String> {
-    override fun onChanged(value: String) = IntentUtils.openUrl(SadhguruApplication.getInstance(), value)
+object NavigationObserver : Observer<String?> {
+    override fun onChanged(value: String?) {
+        if (value != null) IntentUtils.openUrl(SadhguruApplication.getInstance(), value)
+    }
 }
 
 class ProgressObserver(private val fragment: ShambhaviFragment) : Observer<Boolean> {

@@ -28,8 +28,8 @@ class ShambhaviViewModel(application: Application) : AndroidViewModel(applicatio
     val alertDialogEvent = MutableLiveData<Boolean>()
     /** True once there are sessions to go on to. */
     val moveToNext = MutableLiveData<Boolean>()
-    /** A video's URL to open. */
-    val openWebsite = MutableLiveData<String>()
+    /** A video's URL to open; cleared once handed on, so a new view does not open it again. */
+    val openWebsite = MutableLiveData<String?>()
     /** True while the sessions load. */
     val showLoading = MutableLiveData<Boolean>()
     val showError = MutableLiveData<String?>()
@@ -43,6 +43,7 @@ class ShambhaviViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun onVideoClicked(video: IEOShambhaviVideo) {
         openWebsite.value = video.vURL
+        openWebsite.value = null
     }
 
     private fun load() = viewModelScope.launch {
