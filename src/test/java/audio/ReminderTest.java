@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import com.zallator.isha.SadhguruApplication;
 import com.zallator.isha.database.DatabaseProvider;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
 import start.Screens;
 
 /** The daily reminder, the presence reminder with its receivers, and the presence audio service. */
@@ -65,6 +67,22 @@ public class ReminderTest {
     return at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE);
   }
 
+  /** Sends the broadcast as Android does, and gives the receiver of that type that took it. */
+  private static BroadcastReceiver broadcast(Intent intent, Class<? extends BroadcastReceiver> type) {
+    Screens.app().sendBroadcast(intent);
+    Screens.idle();
+    for (ShadowApplication.Wrapper registered : shadowOf(Screens.app()).getRegisteredReceivers()) {
+      if (type.isInstance(registered.getBroadcastReceiver())) return registered.getBroadcastReceiver();
+    }
+    throw new AssertionError("No " + type.getSimpleName() + " took " + intent);
+  }
+
+  /** The receiver kept its broadcast open while it worked, and closed it when done. */
+  private static boolean finishedAsync(BroadcastReceiver receiver) {
+    return shadowOf(receiver).wentAsync()
+        && Screens.waitFor(() -> shadowOf(shadowOf(receiver).getOriginalPendingResult()).getFuture().isDone());
+  }
+
   @Test
   public void dailyReminderOpensTheSplashOnSimhaKriya() {
     new RepeatingNotificationReceiver().onReceive(Screens.app(), new Intent()
@@ -88,13 +106,14 @@ public class ReminderTest {
   public void presenceReminderOffersToMeditateAndIsRearmedFromTheSettings() {
     DatabaseProvider.INSTANCE.getDatabase(Screens.app()).appDao()
         .savePresenceSettings(new PresenceSettings(1, true, false, true, false, false));
-    new AlarmReceiver().onReceive(Screens.app(), new Intent());
+    BroadcastReceiver receiver = broadcast(new Intent(Screens.app(), AlarmReceiver.class), AlarmReceiver.class);
     Notification shown = shadowOf(notifications).getAllNotifications().get(0);
     assertEquals("I'll meditate", shown.actions[0].title.toString());
     assertEquals("Not today", shown.actions[1].title.toString());
     PendingIntent reminder = ((SadhguruApplication) Screens.app()).getAlarmPendingIntent();
     assertTrue(Screens.waitFor(() -> alarmOf(reminder) != null));
     assertEquals(18 * 60 + 10, minuteOf(alarmOf(reminder)));
+    assertTrue(finishedAsync(receiver));
 
     // "I'll meditate" sets the presence alarm that plays the audio; "Not today" takes it back.
     ServiceController<PresenceIntentService> actions = Robolectric.buildService(PresenceIntentService.class).create();
@@ -114,15 +133,15 @@ public class ReminderTest {
   @Test
   public void bootAndTimeChangeRearmTheReminderOnlyWhenItIsOn() {
     PendingIntent reminder = ((SadhguruApplication) Screens.app()).getAlarmPendingIntent();
-    new AppTimeChangeReceiver().onReceive(Screens.app(), new Intent(Intent.ACTION_TIME_CHANGED));
-    Screens.settle(500);
+    assertTrue(finishedAsync(broadcast(new Intent(Intent.ACTION_TIME_CHANGED), AppTimeChangeReceiver.class)));
     assertNull(alarmOf(reminder)); // no settings stored yet
 
     DatabaseProvider.INSTANCE.getDatabase(Screens.app()).appDao()
         .savePresenceSettings(new PresenceSettings(1, true, false, false, true, false));
-    new AppBootReceiver().onReceive(Screens.app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+    BroadcastReceiver boot = broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED), AppBootReceiver.class);
     assertTrue(Screens.waitFor(() -> alarmOf(reminder) != null));
     assertEquals(18 * 60 + 5, minuteOf(alarmOf(reminder)));
+    assertTrue(finishedAsync(boot));
   }
 
   @Test

@@ -128,6 +128,8 @@ class AlarmReceiver : BroadcastReceiver() {
         val notification = DatabaseProvider.getDatabase(context)
         // Re-arms the next reminder from stored settings. This runs at or after the reminder time,
         // so the past-time check in scheduleReminder moves it to tomorrow, giving a daily cycle.
+        // The broadcast stays open until the reminder is rearmed, so the process is not ended first.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main).launch {
             val presenceSettings = withContext(Dispatchers.IO) {
                 notification.appDao().presenceSettingsInfo
@@ -149,6 +151,7 @@ class AlarmReceiver : BroadcastReceiver() {
             } catch (ex: Exception) {
                 Timber.d("AlarmReceiver: ${ex}")
             }
+            pendingResult.finish()
         }
     }
 

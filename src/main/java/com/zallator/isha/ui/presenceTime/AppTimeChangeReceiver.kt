@@ -21,6 +21,8 @@ class AppTimeChangeReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         val notification = DatabaseProvider.getDatabase(context)
+        // The broadcast stays open until the reminder is rearmed, so the process is not ended first.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.Main).launch {
             val presenceSettings = withContext(Dispatchers.IO) {
                 notification.appDao().presenceSettingsInfo
@@ -42,6 +44,7 @@ class AppTimeChangeReceiver : BroadcastReceiver() {
             } catch (ex: Exception) {
                 Timber.d("AppTimeChangeReceiver: ${ex}")
             }
+            pendingResult.finish()
         }
     }
 
