@@ -42,8 +42,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import start.Screens;
 
@@ -147,13 +149,19 @@ public class SettingsTest {
 
   @Test
   public void firstLanguageChoiceGoesOnToTheIntroWhichSkipsToTheApp() {
-    LanguageActivity language = open(LanguageActivity.class, "extra_language_key", "Continue");
+    ActivityController<LanguageActivity> opened = Robolectric.buildActivity(LanguageActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("extra_language_key", "Continue")).setup();
+    Screens.idle();
+    LanguageActivity language = opened.get();
     ((RadioButton) language.findViewById(R.id.rb_tamil)).setChecked(true);
     tap(language, "Continue");
     assertEquals(IntroActivity.class.getName(), next(language).getComponent().getClassName());
     assertTrue(language.isFinishing());
     assertEquals("ta", SadhguruApplication.Companion.getInstance().getSavedLanguage());
     waitForSaves(language);
+    // Finished, the screen lets go of the music service it bound.
+    opened.pause().stop().destroy();
+    assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
 
     IntroActivity intro = open(IntroActivity.class);
     assertEquals(5, ((LinearLayout) intro.findViewById(R.id.intro_indicators)).getChildCount());

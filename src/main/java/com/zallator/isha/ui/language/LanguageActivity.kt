@@ -228,6 +228,11 @@ class LanguageActivity : BaseActivity2(), BackgroundMusicService.PlaybackListene
         scope.cancel()
     }
 
+    override fun onDestroy() {
+        unbindService(serviceConnection)
+        super.onDestroy()
+    }
+
     override fun onSeekProgress(seekProgress: Int, duration: Int) {}
 
     override fun onPlaybackError(errorType: Int) {}
