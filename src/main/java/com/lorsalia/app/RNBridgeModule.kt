@@ -332,8 +332,9 @@ class RNBridgeModule(reactContext: ReactApplicationContext) :
         Timber.w("UserId: $userId \n Attendance: $message \n Source: $source")
     }
 
+    // The bridge takes each method name once, so this report has a name of its own.
     @ReactMethod
-    fun sendFirebaseLogs(
+    fun sendFirebaseBugLogs(
         userId: String,
         bugName: String,
         screenName: String,
